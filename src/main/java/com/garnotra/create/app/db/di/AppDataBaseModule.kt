@@ -1,0 +1,35 @@
+package com.garnotra.create.app.db.di
+
+import android.content.Context
+import androidx.room.Room
+import com.garnotra.create.app.db.AppDataBase
+import com.garnotra.create.app.db.dao.AIMediaDao
+import com.garnotra.create.app.db.dao.AITxtDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class AppDataBaseModule {
+    @Provides
+    @Singleton
+    fun provideDatabase(@ApplicationContext context: Context): AppDataBase {
+        // If the schema version changes and no migration is given, Room drops and recreates all
+        // tables, losing stored rows. Queries are also allowed on the main thread.
+        return Room.databaseBuilder(context, AppDataBase::class.java, "jet_database")
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+    @Provides
+    @Singleton
+    fun provideAITxtDao(db: AppDataBase): AITxtDao {
+        return db.aiTxtDao()
+    }
+    @Provides
+    @Singleton
+    fun provideAIMediaDao(db: AppDataBase): AIMediaDao {
+        return db.aiMediaDao()
+    }
+}

@@ -1,0 +1,22 @@
+package com.garnotra.create.app.extend
+
+import com.qxq.utils.QxqLogUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+
+fun ResponseBody.streamOutput(): Flow<String> = flow {
+    byteStream().use { inputStream ->
+        val buffer = ByteArray(8192)
+        var bytesRead: Int
+        // read returns -1 at end of stream, which ends the loop.
+        while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+            // Each chunk is decoded on its own with the platform default charset.
+            val stream = String(buffer, 0, bytesRead)
+            QxqLogUtil.e("streamOutput",stream)
+            emit(stream)
+        }
+    }
+}.flowOn(Dispatchers.IO)

@@ -1,0 +1,10 @@
+package com.garnotra.create.app.ui.fragment
+
+/**
+ * Returns the same layout type for every model and position, whatever arguments it gets.
+ */
+class HomeFragmentInitRv1AddType2(private val rvCopyType: Int): (Any, Int) -> Int {
+    override fun invoke(p1: Any, p2: Int): Int {
+        return rvCopyType
+    }
+}
