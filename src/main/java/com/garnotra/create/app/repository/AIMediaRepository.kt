@@ -28,11 +28,11 @@ class AIMediaRepository @Inject constructor(private val dao: AIMediaDao){
      * Returns a Flow that emits only when collected; a lookup id with no match depends on the
      * DAO's query.
      */
-    fun getById(id: String): Flow<AIMediaEntity> {
+    fun getById(id: String): Flow<AIMediaEntity?> {
         return dao.getById(id)
     }
 
-    fun getAllData(): Flow<List<AIMediaEntity?>>{
+    fun getAllData(): Flow<List<AIMediaEntity>>{
         return dao.getAllData()
     }
 }

@@ -27,11 +27,11 @@ class AITxtRepository @Inject constructor(private val dao: AITxtDao){
     /**
      * Records are looked up by their time string, which must match the stored format exactly.
      */
-    fun getByTime(time: String): Flow<AITxtEntity> {
+    fun getByTime(time: String): Flow<AITxtEntity?> {
         return dao.getByTime(time)
     }
 
-    fun getAllData(): Flow<List<AITxtEntity?>>{
+    fun getAllData(): Flow<List<AITxtEntity>>{
         return dao.getAllData()
     }
 }

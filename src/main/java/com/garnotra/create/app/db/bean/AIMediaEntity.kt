@@ -1,7 +1,12 @@
 package com.garnotra.create.app.db.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "ai_media")
 data class AIMediaEntity(
-    var taskId: String,//任务id
+    @PrimaryKey @ColumnInfo(name = "id") var taskId: String,//任务id
     var taskStatus: String,//任务状态
     var mTime: String,//时间
     var mType: String,//媒体类型（图片或视频)

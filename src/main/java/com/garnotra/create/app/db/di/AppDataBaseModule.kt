@@ -7,10 +7,13 @@ import com.garnotra.create.app.db.dao.AIMediaDao
 import com.garnotra.create.app.db.dao.AITxtDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppDataBaseModule {
     @Provides
     @Singleton

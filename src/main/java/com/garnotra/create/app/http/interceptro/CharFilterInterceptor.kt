@@ -41,7 +41,7 @@ class CharFilterInterceptor : Interceptor {
                     Log.e("responseData", "$responseData")
                     // The body is replaced only when it is non-empty; an empty body passes through
                     // unchanged.
-                    val respBody = ResponseBody.create(responseData, contentType)
+                    val respBody = ResponseBody.create(contentType, responseData)
                     response = response.newBuilder().body(respBody).build()
                 }
             } else {

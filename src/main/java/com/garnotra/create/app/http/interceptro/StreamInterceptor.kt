@@ -27,7 +27,7 @@ class StreamInterceptor  : Interceptor {
                     val responseData = String(buffer, 0, bytesRead, Charsets.UTF_8)
                     if (responseData.isNotEmpty()) {
                         Log.e("responseData", "${responseData}")
-                        val respBody = ResponseBody.create(responseData, contentType)
+                        val respBody = ResponseBody.create(contentType, responseData)
                         response = response.newBuilder().body(respBody).build()
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.garnotra.create.app.db.bean.AIMediaEntity
 import com.garnotra.create.app.repository.AIMediaRepository
 import com.garnotra.create.app.util.DataStatus
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AIMediaViewModel @Inject constructor(
     private val repository: AIMediaRepository
 ) : ViewModel() {

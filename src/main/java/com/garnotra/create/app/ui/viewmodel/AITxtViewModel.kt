@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.garnotra.create.app.db.bean.AITxtEntity
 import com.garnotra.create.app.repository.AITxtRepository
 import com.garnotra.create.app.util.DataStatus
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AITxtViewModel @Inject constructor(private val repository: AITxtRepository) : ViewModel() {
 
     private val _txtList = MutableLiveData<DataStatus<List<AITxtEntity>>>()
