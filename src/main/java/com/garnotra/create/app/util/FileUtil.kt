@@ -368,4 +368,32 @@ object FileUtil {
             null
         }
     }
+    /** A picture over 10 MB is not uploaded. */
+    fun isOverSize(path: String?): Boolean = path == null || File(path).length() > 10L * 1024 * 1024
+
+    fun saveToGallery(context: Context, file: File): Boolean = saveToMedia(
+        context, file, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        getMimeType(file.path) ?: "image/png", Environment.DIRECTORY_DCIM
+    )
+
+    fun saveVideoToGallery(context: Context, file: File): Boolean = saveToMedia(
+        context, file, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", Environment.DIRECTORY_MOVIES
+    )
+
+    /** Copies the file into the shared media collection (MediaStore from Android Q on, the public folder before). */
+    private fun saveToMedia(context: Context, file: File, collection: android.net.Uri, mime: String, dir: String): Boolean {
+        if (!file.exists()) return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            file.copyTo(File(Environment.getExternalStoragePublicDirectory(dir), file.name), true)
+            return true
+        }
+        val values = ContentValues()
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime)
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir)
+        val uri = context.contentResolver.insert(collection, values) ?: return false
+        val out = context.contentResolver.openOutputStream(uri) ?: return false
+        out.use { file.inputStream().use { input -> input.copyTo(it) } }
+        return true
+    }
 }

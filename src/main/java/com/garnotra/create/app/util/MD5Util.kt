@@ -1,5 +1,6 @@
 package com.garnotra.create.app.util
 
+import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -34,5 +35,18 @@ object MD5Util {
             sb.append(Integer.toHexString(i))
         }
         return sb.toString()
+    }
+    /** The lowercase hex MD5 of a file's bytes, read in blocks. */
+    fun getFileMd5(file: File): String {
+        val md = MessageDigest.getInstance("MD5")
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            while (true) {
+                val n = input.read(buffer)
+                if (n < 0) break
+                md.update(buffer, 0, n)
+            }
+        }
+        return md.digest().joinToString("") { "%02x".format(it) }
     }
 }
