@@ -36,6 +36,7 @@ import com.garnotra.create.app.util.MD5Util
 import com.garnotra.create.app.util.Utils
 import com.rallalio.baselib.extend.initFragment
 import com.rallalio.baselib.util.SystemBarUtil
+import com.rallalio.baselib.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
     private var lastTimeBack: Long = 0
     protected val mViewModel: AIMediaViewModel by viewModels()

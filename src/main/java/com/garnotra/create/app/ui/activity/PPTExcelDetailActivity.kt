@@ -46,6 +46,7 @@ import com.rallalio.baselib.extend.setTopDrawable
 import com.qxq.download.OnDownLoadListener
 import com.qxq.utils.QxqHttpUtil
 import com.qxq.utils.QxqLogUtil
+import com.rallalio.baselib.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.time.LocalDateTime
@@ -61,9 +62,9 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * PPT/Excel详情页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PPTExcelDetailActivity:
-    BaseActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate) {
+    Hilt_PPTExcelDetailActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate) {
     val TAG = "PPTExcelDetailActivity"
     private val loadingDialog: BaseDialog by lazy { LoadingDialog.Builder(mContext).create() }
     private val mViewModel: CollectViewModel by viewModels()

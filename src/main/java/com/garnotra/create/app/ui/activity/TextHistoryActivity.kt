@@ -17,10 +17,11 @@ import com.garnotra.create.app.ui.viewmodel.AITxtViewModel
 import com.garnotra.create.app.util.DataStatus
 import com.garnotra.create.app.util.TimeUtil
 import com.rallalio.baselib.base.BaseDialog
+import com.rallalio.baselib.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TextHistoryActivity : BaseViewActivity<ActivityTextHistoryBinding>(ActivityTextHistoryBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class TextHistoryActivity : Hilt_TextHistoryActivity<ActivityTextHistoryBinding>(ActivityTextHistoryBinding::inflate) {
 
     private val mViewModel by viewModels<AITxtViewModel>()
     /**
@@ -83,14 +84,14 @@ class TextHistoryActivity : BaseViewActivity<ActivityTextHistoryBinding>(Activit
                 moreDialog.setTitle(getModel<AITxtEntity>().name)
                     .isShowShare(false)
                     .setListener(object : MoreDialog.OnSelectDocListener {
-                        override fun rename(dialog: BaseDialog) {
+                        override fun rename(dialog: BaseDialog?) {
                             // The model is read through the row holder captured when the dialog
                             // opened, so rename and delete act on the row whose More button was
                             // tapped.
                             reNameDialog(holder.getModel<AITxtEntity>())
                         }
 
-                        override fun delete(dialog: BaseDialog) {
+                        override fun delete(dialog: BaseDialog?) {
                             // The row is not removed here; it drops out only when txtList emits
                             // again.
                             mViewModel.delete(holder.getModel<AITxtEntity>())

@@ -46,6 +46,7 @@ import com.rallalio.baselib.extend.setTopDrawable
 import com.qxq.download.OnDownLoadListener
 import com.qxq.utils.QxqHttpUtil
 import com.qxq.utils.QxqLogUtil
+import com.rallalio.baselib.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +55,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WordDetailActivity() :
-    BaseVbActivity<ActivityWordDetailBinding>(ActivityWordDetailBinding::inflate) {
+    Hilt_WordDetailActivity<ActivityWordDetailBinding>(ActivityWordDetailBinding::inflate) {
     private var mCollectEntity: CollectEntity? = null
     private val TAG = "WordDetailActivity"
     private var mIsMore: Boolean = true

@@ -17,14 +17,15 @@ import com.garnotra.create.app.ui.view.RenameDialog
 import com.garnotra.create.app.ui.viewmodel.TextCreatedViewModel
 import com.garnotra.create.app.util.DataStatus
 import com.rallalio.baselib.base.BaseDialog
+import com.rallalio.baselib.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * describe:创作记录
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthorRecordFragment :
-    BaseFragment<FragmentAuthorRecordBinding>(FragmentAuthorRecordBinding::inflate) {
+    Hilt_AuthorRecordFragment<FragmentAuthorRecordBinding>(FragmentAuthorRecordBinding::inflate) {
     private val mViewModel: TextCreatedViewModel by viewModels()
     /**
      * The dialog builders are created once on first use and reused, so each show replaces the

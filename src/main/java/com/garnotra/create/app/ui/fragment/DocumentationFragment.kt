@@ -18,11 +18,12 @@ import com.garnotra.create.app.ui.view.MoreDialog
 import com.garnotra.create.app.ui.viewmodel.CollectViewModel
 import com.garnotra.create.app.util.DataStatus
 import com.rallalio.baselib.base.BaseDialog
+import com.rallalio.baselib.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class DocumentationFragment : BaseFg<FragmentDocumentationBinding>(FragmentDocumentationBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class DocumentationFragment : Hilt_DocumentationFragment<FragmentDocumentationBinding>(FragmentDocumentationBinding::inflate) {
 
     private val mViewModel: CollectViewModel by viewModels()
 

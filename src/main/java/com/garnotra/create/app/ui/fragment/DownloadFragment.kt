@@ -19,8 +19,8 @@ import com.rallalio.baselib.extend.setLeftDrawable
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DownloadFragment: BaseFragment<FragmentDownloadBinding>(FragmentDownloadBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class DownloadFragment: Hilt_DownloadFragment<FragmentDownloadBinding>(FragmentDownloadBinding::inflate) {
     private val tabMap = mapOf(
         "创作记录" to R.mipmap.ic_author_record,
         "文档记录" to R.mipmap.ic_documentation,

@@ -18,10 +18,11 @@ import com.garnotra.create.app.ui.view.MoreDialog
 import com.garnotra.create.app.ui.viewmodel.CollectViewModel
 import com.garnotra.create.app.util.DataStatus
 import com.rallalio.baselib.base.BaseDialog
+import com.rallalio.baselib.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyCollectFragment : BaseBindingFragment<FragmentCollectBinding>(FragmentCollectBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class MyCollectFragment : Hilt_MyCollectFragment<FragmentCollectBinding>(FragmentCollectBinding::inflate) {
 
     private val mViewModel: CollectViewModel by viewModels()
 
@@ -96,10 +97,10 @@ class MyCollectFragment : BaseBindingFragment<FragmentCollectBinding>(FragmentCo
                     .isShowRename(false)
                     .setTitle(getModel<CollectEntity>().mTitle)
                     .setListener(object : MoreDialog.OnSelectDocListener {
-                        override fun rename(dialog: BaseDialog) {}
+                        override fun rename(dialog: BaseDialog?) {}
                         // getModel() here reads the row the More button was clicked on, captured
                         // when the listener was built, so the delete targets that entry.
-                        override fun delete(dialog: BaseDialog) {
+                        override fun delete(dialog: BaseDialog?) {
                             deleteDialog(getModel())
                         }
                     }).show()

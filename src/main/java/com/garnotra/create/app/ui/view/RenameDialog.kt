@@ -50,7 +50,7 @@ class RenameDialog {
                     // Only an exactly empty string is rejected; whitespace-only names pass. When
                     // the field is missing, the text becomes "null" and passes.
                     if(renameBox?.text.toString() == ""){
-                        QxqToastUtil.toast(getContext(),"命名不能为空")
+                        QxqToastUtil.toast(context,"命名不能为空")
                     }else{
                         // The listener runs before dismiss, so a failure in onEdit leaves the
                         // dialog open.

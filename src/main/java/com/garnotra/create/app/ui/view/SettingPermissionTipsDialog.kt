@@ -34,10 +34,10 @@ class SettingPermissionTipsDialog {
                     // This settings action exists from API 30, and the package: URI opens this
                     // app's own entry.
                     val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                    intent.data = Uri.parse("package:"+getContext().packageName)
+                    intent.data = Uri.parse("package:"+context.packageName)
                     // Started from the dialog's context; a non-activity context would need
                     // FLAG_ACTIVITY_NEW_TASK.
-                    getContext().startActivity(intent)
+                    context.startActivity(intent)
                     dismiss()
                 }
                 R.id.cancel_btn -> {
