@@ -49,7 +49,7 @@ import com.rallalio.baselib.base.BaseActivity
 import com.rallalio.baselib.extend.SoftInput
 import com.rallalio.baselib.extend.setLeftDrawable
 import com.rallalio.baselib.util.GsonUtils
-import com.qxq.utils.MD5
+import com.garnotra.create.app.util.MD5Util
 import com.qxq.utils.QxqLogUtil
 import java.io.EOFException
 import java.io.File
@@ -450,7 +450,7 @@ class AIChatActivity : BaseActivity<ActivityAiChatBinding>(ActivityAiChatBinding
             "jwt=$jwt&messages=$msg&soft=${Constant.SOFT}&time=$time" +
                     "&user_id=$userId" + "YOUR_SIGN_KEY"
         //签名
-        val sign = MD5.getMD5(str)
+        val sign = MD5Util.md5(str)
 
         val map = mapOf<String, String>(
             "soft" to Constant.SOFT,
