@@ -31,11 +31,7 @@ open class BaseDialog @JvmOverloads constructor(context: Context, @StyleRes them
         fun setContentView(@LayoutRes id: Int): B =
             setContentView(LayoutInflater.from(context).inflate(id, FrameLayout(context), false))
 
-        fun setContentView(view: View): B {
-            contentView = view
-            if (gravity == Gravity.NO_GRAVITY) (view.layoutParams as? FrameLayout.LayoutParams)?.let { gravity = it.gravity }
-            return this as B
-        }
+        fun setContentView(view: View): B = apply { contentView = view } as B
 
         fun setAnimStyle(@StyleRes id: Int): B = apply { animStyle = id; applyWindow() } as B
         fun setGravity(gravity: Int): B = apply { this.gravity = gravity; applyWindow() } as B
