@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.rallalio.baselib.action.KeyboardAction
+import com.rallalio.baselib.event.EventBusUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) : AppCompatActivity(),
     KeyboardAction {
@@ -20,9 +23,16 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // a screen with @Subscribe methods receives the bus events while it lives
+        if (javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) EventBus.getDefault().register(this)
         initView()
         initData()
         initListener()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusUtils.unregister(this)
     }
 
     abstract fun initView()
