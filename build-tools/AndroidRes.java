@@ -140,7 +140,8 @@ public class AndroidRes {
         {"android/support/v4/content/", "androidx/core/content/"},
         {"android/support/v4/widget/", "androidx/core/widget/"},
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-        {"android/support/design/widget/", "com/google/android/material/appbar/"}};
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"}};
 
     static byte[] jetify(byte[] in) throws IOException {
         DataInputStream d = new DataInputStream(new ByteArrayInputStream(in));
