@@ -130,7 +130,7 @@ class ExcelModelFragment : BaseFragment<FragmentExcelModelBinding>(FragmentExcel
                             // was.
                             it.data?.let {
                                 // More pages remain while the current index is below the last page
-                                addData(it.list, hasMore = index < it.lastpage)
+                                addData(it.list, hasMore = { index < it.lastpage })
                                 QxqLogUtil.e(TAG, "add_data_index:$index")
                             }
                         }
