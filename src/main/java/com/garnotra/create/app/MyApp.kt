@@ -18,8 +18,17 @@ import com.umeng.commonsdk.UMConfigure
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MyApp:Application() {
+@HiltAndroidApp(Application::class)
+class MyApp:Hilt_MyApp() {
+    companion object {
+        /** The config's "vip" switch for this run (LoadActivity keeps it in Storage "isShowVip" too). */
+        private var vipState = false
+
+        fun setVipState(state: Boolean) {
+            vipState = state
+        }
+    }
+
     var TGA="MyApp"
     override fun onCreate() {
         super.onCreate()
