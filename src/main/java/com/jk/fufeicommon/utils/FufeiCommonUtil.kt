@@ -26,7 +26,7 @@ object FufeiCommonUtil {
     /**
      * 接口域名
      * */
-    const val APIDOMAIN = "https://fufei.example/"
+    val APIDOMAIN = System.getProperty("fufei.api.url", "https://fufei.example/")
 
     /**
      * 初始化

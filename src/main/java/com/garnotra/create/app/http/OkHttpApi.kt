@@ -116,7 +116,7 @@ interface OkHttpApi {
     @FormUrlEncoded
     @POST("api/ocr/b/accurate")
    suspend fun getOcrText(
-        @FieldMap map: MutableMap<String, String?>
+        @FieldMap map: Map<String, String?>
     ): BaseBean<PicToTextBean>
 
     /**
@@ -170,7 +170,7 @@ interface OkHttpApi {
     @FormUrlEncoded
     @POST("api/ai/kling/image2video-check")
     suspend fun pic2VideoCheck(
-        @FieldMap map: MutableMap<String, String?>
+        @FieldMap map: Map<String, String?>
     ): BaseBean<Pic2VideoTaskModel>
 
     //查询用户的视频任务

@@ -1,0 +1,29 @@
+package com.garnotra.create.app
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** Shared by the app's tests: the stand-in server and waiting on the main looper. */
+object TestEnv {
+    /** One stand-in per JVM (per Robolectric sandbox); both backend URLs point at it before first use. */
+    val server: StandInServer by lazy {
+        StandInServer.start(0).also {
+            System.setProperty("app.api.url", it.url())
+            System.setProperty("fufei.api.url", it.url())
+        }
+    }
+
+    fun start(): StandInServer = server
+
+    /** Runs the main looper and sleeps briefly until [condition] holds; fails after [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "not reached within $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+}

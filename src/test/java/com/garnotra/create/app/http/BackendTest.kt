@@ -1,0 +1,99 @@
+package com.garnotra.create.app.http
+
+import android.app.Application
+import androidx.paging.PagingSource
+import com.garnotra.create.app.Constant
+import com.garnotra.create.app.TestEnv
+import com.garnotra.create.app.bean.CustomChatBean
+import com.garnotra.create.app.bean.TextCreateStreamBean
+import com.garnotra.create.app.repository.VideoCheckRepository
+import com.garnotra.create.app.ui.paging.FaceListPagingSource
+import com.google.gson.Gson
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.Base64
+import javax.imageio.ImageIO
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BackendTest {
+    private val server = TestEnv.start()
+
+    private fun account(path: String, vararg fields: Pair<String, String>): JSONObject {
+        val form = FormBody.Builder().add("soft", Constant.SOFT).apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(System.getProperty("fufei.api.url") + path).post(form).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    private fun login(phone: String = "13800000001"): String {
+        account("api/user/send-captcha", "phone" to phone)
+        return account("api/user/login-phone", "phone" to phone, "captcha" to server.lastCaptcha(phone))
+            .getJSONObject("data").getString("jwt")
+    }
+
+    @Test
+    fun decryptedTemplatePageCarriesNextKey() = runBlocking {
+        val page = FaceListPagingSource("热门").load(PagingSource.LoadParams.Refresh(null, 2, false))
+            as PagingSource.LoadResult.Page
+        assertEquals(listOf("ff1", "ff2"), page.data.map { it.id })
+        assertEquals(2, page.nextKey)
+    }
+
+    @Test
+    fun chatReplyIsStreamedFromTheQuestion() = runBlocking {
+        val messages = Gson().toJson(listOf(CustomChatBean("user", "怎么写周报")))
+        val body = RetrofitClient.api.getCustomMessage(mapOf("soft" to Constant.SOFT, "jwt" to login(),
+            "messages" to messages, "user_id" to "", "time" to "0", "sign" to "")).string()
+        val events = body.split("data:").filter { it.isNotBlank() }
+            .map { Gson().fromJson(it.trim(), TextCreateStreamBean::class.java) }
+        assertTrue(events.size > 1 && events.all { it.code == 200 })
+        assertTrue(events.joinToString("") { it.result!! }.contains("怎么写周报"))
+    }
+
+    @Test
+    fun phoneLoginNeedsTheSentCaptchaAndItsJwtChecksIn() {
+        account("api/user/send-captcha", "phone" to "13800000002")
+        val wrong = if (server.lastCaptcha("13800000002") == "000000") "111111" else "000000"
+        assertEquals(400, account("api/user/login-phone", "phone" to "13800000002", "captcha" to wrong).getInt("code"))
+        val check = account("api/user/check-login", "jwt" to login("13800000002"))
+        assertEquals(200, check.getInt("code"))
+        assertTrue(check.getJSONObject("data").isNull("vip"))
+        assertEquals(403, account("api/user/check-login", "jwt" to "x.y.z").getInt("code"))
+    }
+
+    @Test
+    fun videoTaskIsPolledToItsEnd() = runBlocking {
+        val jwt = login()
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val task = RetrofitClient.api.pic2Video(mutableMapOf("soft" to Constant.SOFT, "jwt" to jwt, "prompt" to "挥手",
+            "image" to Base64.getEncoder().encodeToString(png.toByteArray()))).data!!
+        val repository = VideoCheckRepository(RetrofitClient.api)
+        val seen = mutableListOf<String>()
+        val done = repository.pollProgress(task.task_id, jwt).onEach { seen += it.data!!.task_status }
+            .first { it.data!!.task_status == "succeed" }.data!!
+        repository.close()
+        assertEquals(listOf("processing", "succeed"), seen)
+        val path = DownloaderUtil.downloadVideo(RuntimeEnvironment.getApplication(), done.task_result!!.videos[0].url)
+        assertEquals("RIFF", String(File(path!!).readBytes().copyOf(4)))
+    }
+
+    @Test
+    fun censorRejectsAWordOnTheList() = runBlocking {
+        assertEquals("不合规", RetrofitClient.api.checkWord("网络赌博技巧", Constant.SOFT, "").data!!.conclusion)
+    }
+}
