@@ -6,6 +6,7 @@ import com.garnotra.create.app.Constant
 import com.garnotra.create.app.TestEnv
 import com.garnotra.create.app.bean.CustomChatBean
 import com.garnotra.create.app.bean.TextCreateStreamBean
+import com.garnotra.create.app.extend.streamOutput
 import com.garnotra.create.app.repository.VideoCheckRepository
 import com.garnotra.create.app.ui.paging.FaceListPagingSource
 import com.google.gson.Gson
@@ -16,6 +17,7 @@ import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -57,9 +59,9 @@ class BackendTest {
     @Test
     fun chatReplyIsStreamedFromTheQuestion() = runBlocking {
         val messages = Gson().toJson(listOf(CustomChatBean("user", "怎么写周报")))
-        val body = RetrofitClient.api.getCustomMessage(mapOf("soft" to Constant.SOFT, "jwt" to login(),
-            "messages" to messages, "user_id" to "", "time" to "0", "sign" to "")).string()
-        val events = body.split("data:").filter { it.isNotBlank() }
+        val chunks = RetrofitClient.api.getCustomMessage(mapOf("soft" to Constant.SOFT, "jwt" to login(),
+            "messages" to messages, "user_id" to "", "time" to "0", "sign" to "")).streamOutput().toList()
+        val events = chunks.flatMap { it.split("data:") }.filter { it.isNotBlank() }
             .map { Gson().fromJson(it.trim(), TextCreateStreamBean::class.java) }
         assertTrue(events.size > 1 && events.all { it.code == 200 })
         assertTrue(events.joinToString("") { it.result!! }.contains("怎么写周报"))
