@@ -161,7 +161,7 @@ class FufeiCommonFeedbackActivity : BaseActivity() {
             QxqToastUtil.toast(mContext, "非法手机号码！")
             return;
         }
-        val versionRelease: String = FufeiCommonUtil.getVersion(mContext)
+        val versionRelease: String = FufeiCommonUtil.getVersion(mContext) ?: ""
         val brand: String = Build.BRAND
         val model: String = Build.MODEL
         if (TextUtils.isEmpty(viewBinding.feedbackTv.text)) {

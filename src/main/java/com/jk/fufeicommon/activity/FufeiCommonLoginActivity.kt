@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
+import com.app.statistics.AppStatistics
 import com.jess.statisticslib.click.MoveActionClick
 import com.jess.statisticslib.utils.UIUtils
 import com.jk.fufeicommon.R
@@ -46,6 +47,12 @@ class FufeiCommonLoginActivity : BaseActivity() {
             context.startActivity(Intent(context,FufeiCommonLoginActivity::class.java).apply {
                 putExtra("isPostVipExpired",isPostVipExpired)
             })
+        }
+
+        /** Opened from the page [fatherNode] (statistics). */
+        fun launchActivity(context: Context, fatherNode: String) {
+            AppStatistics.statistics(context, fatherNode, "login_show")
+            launchActivity(context)
         }
     }
     private val viewBinding: FufeicommonActivityLoginBinding by lazy {

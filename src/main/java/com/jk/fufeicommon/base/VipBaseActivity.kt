@@ -25,6 +25,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.alipay.sdk.app.PayTask
+import com.app.statistics.AppStatistics
 import com.jess.statisticslib.click.MoveActionClick
 import com.jk.fufeicommon.R
 import com.jk.fufeicommon.bean.FufeiCommonHttpErrorBean
@@ -33,6 +34,7 @@ import com.jk.fufeicommon.bean.FufeiCommonPlanBean
 import com.jk.fufeicommon.dialog.FufeiCommonAutoRenewDialog
 import com.jk.fufeicommon.dialog.FufeiCommonAutoRenewExplainDialog
 import com.jk.fufeicommon.dialog.FufeiCommonBindPhoneDialog
+import com.jk.fufeicommon.dialog.FufeiCommonLoginDialog
 import com.jk.fufeicommon.dialog.FufeiCommonTsDialog
 import com.jk.fufeicommon.dialog.pay_dialog.FufeiCommonPayResultDialog
 import com.jk.fufeicommon.dialog.pay_dialog.FufeiCommonPaySuccessDialog
@@ -45,6 +47,7 @@ import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
 import com.jk.fufeicommon.utils.FufeiCommonAliPayResult
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import com.jk.fufeicommon.utils.FufeiCommonUtil
+import com.jk.fufeicommon.views.FufeiCommonPayView
 import com.qxq.utils.QxqToastUtil
 import com.qxq.utils.QxqUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -67,7 +70,38 @@ abstract class VipBaseActivity : AppCompatActivity() {
     private var additionPlanIds = "" //额外增值方案id
     private lateinit var httpRequest: FufeiCommonHttpRequest
     private var planBean: FufeiCommonPlanBean.PlanData? = null
-    var mAgency = "0" //0微信，其他支付宝
+    private var mAgency = "0" //0微信，其他支付宝
+    private var payView: FufeiCommonPayView? = null
+    private var fatherNode = ""
+    private var isRestore = false
+
+    fun setMAgency(agency: String) {
+        mAgency = agency
+    }
+
+    fun setStatisticsFatherNode(node: String) {
+        fatherNode = node
+    }
+
+    /** The pay view whose plans this page sells; filled from the stored config once the page is set up. */
+    fun setPayView(view: FufeiCommonPayView) {
+        payView = view
+    }
+
+    /** Fetches the config again and shows its plans. */
+    fun refreshPlanList() {
+        httpRequest.getPlanList(this)
+    }
+
+    /** Asks the server for the user's membership again; an active one closes the page as paid. */
+    fun restorePurchase() {
+        if (FufeiCommonDataUtil.getJWT(this).isEmpty()) {
+            FufeiCommonLoginDialog.launchActivity(this, fatherNode)
+            return
+        }
+        isRestore = true
+        httpRequest.checkVip(this)
+    }
 
     private fun getIsTrial(): String {
         return if (planBean == null) {
@@ -150,7 +184,10 @@ abstract class VipBaseActivity : AppCompatActivity() {
                 )
                 QxqToastUtil.toast(mContext, "您已支付成功，请勿重复购买!")
                 finish()
+            } else if (isRestore) {
+                QxqToastUtil.toast(mContext, "未查询到有效的购买记录")
             }
+            isRestore = false
         })
 
         //查询会员状态
@@ -173,6 +210,12 @@ abstract class VipBaseActivity : AppCompatActivity() {
         initWebView()
         initListener()
         sdkInit()
+        httpRequest.getPlanListData().observe(this) { showPlans(it) }
+        showPlans(FufeiCommonDataUtil.getPlanList(this))
+    }
+
+    private fun showPlans(plans: List<FufeiCommonPlanBean.PlanData>) {
+        if (plans.isNotEmpty()) payView?.setPlanList(this, plans)
     }
 
     private fun initWebView() {
@@ -556,6 +599,7 @@ abstract class VipBaseActivity : AppCompatActivity() {
 
     fun checkOrderSuccess() {
         isCheckComplete = true
+        if (fatherNode.isNotEmpty()) AppStatistics.statistics(this, fatherNode, "pay_success")
         mHandler.sendEmptyMessage(MSG_DISMISS_DIALOG)
         MoveActionClick.getInstance().advertClick(this, "page", "1", "9999102")
         FufeiCommonEventBusUtils.post(
@@ -767,7 +811,7 @@ abstract class VipBaseActivity : AppCompatActivity() {
     abstract fun setPaySuccessDialogType(): Int
 
     protected abstract fun paySuccess()
-    abstract fun setPayTypeCode(): Int
+    open fun setPayTypeCode(): Int = 2
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)

@@ -470,9 +470,8 @@ class FufeiCommonHttpRequest : ViewModel() {
     }
 
     private val weixinLoginBean = MutableLiveData<FufeiCommonCheckLoginBean>()
-    fun getWeixinLoginData() : MutableLiveData<FufeiCommonCheckLoginBean> {
-        return weixinLoginBean
-    }
+    val weixinLoginData: MutableLiveData<FufeiCommonCheckLoginBean>
+        get() = weixinLoginBean
 
     fun weixinLogin(context: Context,code:String){
         FufeiCommonApiUtil.apiLoginWeixin(context, code, object :FufeiCommonHttpCallback{
@@ -491,9 +490,8 @@ class FufeiCommonHttpRequest : ViewModel() {
     }
 
     private val uverifyLoginBean = MutableLiveData<FufeiCommonCheckLoginBean>()
-    fun getUverifyLoginData() : MutableLiveData<FufeiCommonCheckLoginBean> {
-        return uverifyLoginBean
-    }
+    val uverifyLoginData: MutableLiveData<FufeiCommonCheckLoginBean>
+        get() = uverifyLoginBean
 
     fun uverifyLogin(context: Context,token:String){
         FufeiCommonApiUtil.apiUverifyLogin(context, token, object :FufeiCommonHttpCallback{
@@ -531,9 +529,8 @@ class FufeiCommonHttpRequest : ViewModel() {
     }
 
     private val phoneLoginBean = MutableLiveData<FufeiCommonCheckLoginBean>()
-    fun getPhoneLoginData() : MutableLiveData<FufeiCommonCheckLoginBean> {
-        return phoneLoginBean
-    }
+    val phoneLoginData: MutableLiveData<FufeiCommonCheckLoginBean>
+        get() = phoneLoginBean
 
     fun phoneLogin(context: Context,phone:String,captcha:String){
         FufeiCommonApiUtil.apiLoginPhone(context, phone, captcha, object :FufeiCommonHttpCallback{
@@ -552,9 +549,8 @@ class FufeiCommonHttpRequest : ViewModel() {
     }
 
     private val captchaBean = MutableLiveData<String>()
-    fun getCaptchaData() : MutableLiveData<String> {
-        return captchaBean
-    }
+    val captchaData: MutableLiveData<String>
+        get() = captchaBean
     fun sendCaptcha(context: Context,phone:String){
         FufeiCommonApiUtil.apiSendcaptcha(context, phone, object :FufeiCommonHttpCallback{
             override fun success(json: String) {

@@ -24,9 +24,10 @@ import java.util.concurrent.TimeUnit
  * */
 object FufeiCommonUtil {
     /**
-     * 接口域名
+     * 接口域名（系统属性 fufei.api.url 可改指向）
      * */
-    const val APIDOMAIN = "https://fufei.example/"
+    @JvmField
+    val APIDOMAIN: String = System.getProperty("fufei.api.url", "https://fufei.example/")
 
     /**
      * 初始化

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.jk.fufeicommon.R
 import com.jk.fufeicommon.bean.FufeiCommonPlanBean
+import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 
 /**
  * 支付商品展示UI
@@ -188,6 +189,8 @@ class FufeiCommonPayView:FrameLayout {
         fun countdownEnd()
         //退出页面
         fun finishActivity()
+        //未登录时点击支付
+        fun login()
     }
 
     /**
@@ -195,7 +198,11 @@ class FufeiCommonPayView:FrameLayout {
      * */
     fun setPayViewCallback(callBack: PayViewCallback) {
         // Callbacks are forwarded to the chosen layout, which is the one that invokes them.
-        mImpl.setPayViewCallback(callBack)
+        // Paying needs an account, so a logged-out user is sent to login first.
+        mImpl.setPayViewCallback(object : PayViewCallback by callBack {
+            override fun clickPayButton(mData: FufeiCommonPlanBean.PlanData) =
+                if (FufeiCommonDataUtil.getJWT(context).isEmpty()) callBack.login() else callBack.clickPayButton(mData)
+        })
     }
 
     /**

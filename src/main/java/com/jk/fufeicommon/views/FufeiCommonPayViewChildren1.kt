@@ -24,7 +24,7 @@ import cn.iwgang.countdownview.CountdownView
 import com.jk.fufeicommon.R
 import com.jk.fufeicommon.adapter.FufeiComonPlanAdapter
 import com.jk.fufeicommon.bean.FufeiCommonPlanBean
-import com.jk.fufeicommon.dialog.FufeiCommonDiscountsDialog
+import com.jk.fufeicommon.dialog.FufeiCommonDiscountsDialog2
 import com.jk.fufeicommon.dialog.FufeiCommonSubscribeDialog
 import com.jk.fufeicommon.dialog.FufeiCommonTsDialog
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
@@ -112,7 +112,7 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
     private var tsDialog:FufeiCommonTsDialog? = null
     private var mPayViewCallback:FufeiCommonPayView.PayViewCallback ? = null
     private var onePlanYHPrice:TextView? = null
-    private var discountsDialog:FufeiCommonDiscountsDialog? = null
+    private var discountsDialog:FufeiCommonDiscountsDialog2? = null
     private var defaultData:FufeiCommonPlanBean.PlanData? = null
     private var currentData:FufeiCommonPlanBean.PlanData? = null
     private var mActivity:Activity? = null
@@ -456,7 +456,7 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
      * force-unwrap of defaultData further down throws. Code 1 also returns early, skipping the
      * agreement layout and the discounts dialog, when no default plan exists.
      */
-    override fun setPlanList(activity: Activity,priceList: MutableList<FufeiCommonPlanBean.PlanData>) {
+    override fun setPlanList(activity: Activity,priceList: List<FufeiCommonPlanBean.PlanData>) {
         this.mActivity = activity
         dataList.clear()
         dataList.addAll(priceList)
@@ -525,8 +525,8 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
         // Created only once, so later calls to setPlanList keep the same listener. Confirming
         // always pays for defaultData, not for currentData.
         if (discountsDialog == null){
-            discountsDialog = FufeiCommonDiscountsDialog(mActivity!!,checkboxButton).also {
-                it.setOnDialogClickListener(object : FufeiCommonDiscountsDialog.OnDiscountsDialogClickListener{
+            discountsDialog = FufeiCommonDiscountsDialog2(mActivity!!,checkboxButton).also {
+                it.setOnDialogClickListener(object : FufeiCommonDiscountsDialog2.OnDiscountsDialogClickListener{
                     override fun onConfirm(agency: String) {
                         if(mPayViewCallback != null && defaultData != null){
                             mPayViewCallback?.getAgency(agency)
@@ -543,7 +543,7 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
         }
     }
 
-    private fun setAdapter(priceList: MutableList<FufeiCommonPlanBean.PlanData>) {
+    private fun setAdapter(priceList: List<FufeiCommonPlanBean.PlanData>) {
         // The overridden smoothScrollToPosition also starts a fresh LinearSmoothScroller after
         // calling super. This drives the centring scroll done after an item tap.
         val manager = object : LinearLayoutManager(mContext,HORIZONTAL,false){

@@ -494,7 +494,7 @@ class FufeiCommonPayViewChildren2(context: Context, vipTypeCode: Int) : FrameLay
         }
         adapter = FufeiComonPlanAdapter2(mContext, itemNameTextColor, itemNameSelectedTextColor, itemPriceTextColor, itemPriceSelectedTextColor, itemKuangPressedColor, itemKuangNormalColor, itemPressedBgColor, itemNormalBgColor, itemBottomNormalBgColor, itemBottomPressedBgColor, itemBottomTextNormalColor, itemBottomTextPressedColor)
         adapter!!.setOnRecyclerViewListener(object : FufeiComonPlanAdapter2.OnRecyclerViewListener {
-            override fun onItemClickListener(view: View?, position: Int, data: PlanData?) {
+            override fun onItemClick(view: View?, position: Int, data: PlanData?) {
                 data?.let {
                     //用户选择的item
                     mPayViewCallback?.clickItem(it)

@@ -1,0 +1,6 @@
+package com.jk.fufeicommon.bean
+
+class FufeiCommonHttpErrorBean {
+    var methodName: String = ""
+    var error: String = ""
+}
