@@ -5,6 +5,9 @@ import androidx.room.Room
 import com.garnotra.create.app.db.AppDataBase
 import com.garnotra.create.app.db.dao.AIMediaDao
 import com.garnotra.create.app.db.dao.AITxtDao
+import com.garnotra.create.app.db.dao.CollectDao
+import com.garnotra.create.app.db.dao.DownloadDao
+import com.garnotra.create.app.db.dao.TextCreatedDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -34,5 +37,20 @@ class AppDataBaseModule {
     @Singleton
     fun provideAIMediaDao(db: AppDataBase): AIMediaDao {
         return db.aiMediaDao()
+    }
+    @Provides
+    @Singleton
+    fun provideCollectDao(db: AppDataBase): CollectDao {
+        return db.collectDao()
+    }
+    @Provides
+    @Singleton
+    fun provideDownloadDao(db: AppDataBase): DownloadDao {
+        return db.downloadDao()
+    }
+    @Provides
+    @Singleton
+    fun provideTextCreatedDao(db: AppDataBase): TextCreatedDao {
+        return db.textCreatedDao()
     }
 }

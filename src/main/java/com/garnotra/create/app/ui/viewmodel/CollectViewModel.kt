@@ -12,12 +12,14 @@ import com.garnotra.create.app.repository.CollectRepository
 import com.garnotra.create.app.repository.DownloadRepository
 import com.garnotra.create.app.util.DataStatus
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollectViewModel @Inject constructor(
     private val repository: CollectRepository,
     private val downloadRepository: DownloadRepository

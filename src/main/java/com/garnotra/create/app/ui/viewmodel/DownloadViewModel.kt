@@ -7,12 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.garnotra.create.app.db.bean.DownloadEntity
 import com.garnotra.create.app.repository.DownloadRepository
 import com.garnotra.create.app.util.DataStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DownloadViewModel @Inject constructor(
     private val repository: DownloadRepository
 ) : ViewModel() {

@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.garnotra.create.app.db.bean.TextCreatedEntity
 import com.garnotra.create.app.repository.TextCreatedRepository
 import com.garnotra.create.app.util.DataStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TextCreatedViewModel @Inject constructor(
     private val repository: TextCreatedRepository
 ) : ViewModel() {
