@@ -196,14 +196,14 @@ class WordDetailActivity() :
                 // Built once from the intent extras and reused for later insert and delete calls,
                 // so the same soleId is sent both ways.
                 mCollectEntity = CollectEntity(
-                    soleId = mSoleId,
-                    params = mapOf(
+                    mId = mSoleId,
+                    mWordMap = mapOf(
                         TAB_NAME to mTabName,
                         DOC_URL to mDocUrl,
                         HTML_URL to mHtmlUrl,
                     ),
-                    title = mTitle,
-                    createTime = TimeUtil.format(LocalDateTime.now()),
+                    mTitle = mTitle,
+                    mTime = TimeUtil.format(LocalDateTime.now()),
                     2
                 )
             }
@@ -325,11 +325,11 @@ class WordDetailActivity() :
                             override fun onSuccess(filePath: String?) {
                                 mViewModel.insert(
                                     DownloadEntity(
-                                        soleId = mSoleId,
-                                        fileName = mTitle,
-                                        createTime = TimeUtil.format(LocalDateTime.now()),
-                                        route = "$downloadPath/$downloadName",
-                                        htmlUrl = mHtmlUrl,
+                                        mId = mSoleId,
+                                        mName = mTitle,
+                                        mTime = TimeUtil.format(LocalDateTime.now()),
+                                        mDownloadPath = "$downloadPath/$downloadName",
+                                        mHtmlPath = mHtmlUrl,
                                         2
                                     )
                                 )

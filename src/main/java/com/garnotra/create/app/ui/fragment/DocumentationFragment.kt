@@ -31,7 +31,7 @@ class DocumentationFragment : Hilt_DocumentationFragment<FragmentDocumentationBi
 
     override fun initView() {
         initRV()
-        mViewModel.getDownloadList().observe(viewLifecycleOwner) {
+        mViewModel.downloadList.observe(viewLifecycleOwner) {
             if (DataStatus.Status.SUCCESS == it.status) {
                 // Shows the list newest-first by reversing the observed order; a null list clears
                 // the adapter via setModels(null).
