@@ -78,7 +78,7 @@ object Utils {
         return FufeiCommonDataUtil.getJWT(mContext)
     }
 
-    fun loginAndVipJudgement(mContext: Context, fatherNode: String, job: () -> Unit) {
+    fun loginAndVipJudgement(mContext: Context, fatherNode: String = "", job: () -> Unit) {
         if (isLogin(mContext)) {
             // The payment page is shown only when the stored "isShowVip" flag is true. Otherwise
             // non-VIP users run job as well.
