@@ -86,7 +86,7 @@ interface OkHttpApi {
         @Query("soft") soft: String,
         @Query("type") type: Int,
         @Query("category") category: Int?,
-        @Query("keywords") searchWords: String,
+        @Query("keywords") searchWords: String?,
         @Query("pageSize") pageSize: Int = 20,
         @Query("page") page: Int = 1
     ): BaseBean<MaterialBean>
@@ -136,8 +136,8 @@ interface OkHttpApi {
         @Query("soft") soft: String,
         @Query("page") page: Int,
         @Query("pagesize") pageSize: Int,
-        @Query("tab") tab: String,
-        @Query("keyword") keyword: String
+        @Query("tab") tab: String?,
+        @Query("keyword") keyword: String?
     ): BaseBean<WordListBean>
 
     /**
