@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transform
 import okhttp3.ResponseBody
 
 fun ResponseBody.streamOutput(): Flow<String> = flow {
@@ -20,3 +21,10 @@ fun ResponseBody.streamOutput(): Flow<String> = flow {
         }
     }
 }.flowOn(Dispatchers.IO)
+
+/** The JSON of each `data:` event in the chunks of streamOutput(); a chunk holds whole events. */
+fun Flow<String>.streamEvents(): Flow<String> = transform {
+    //单条数据直接去掉前缀，多条数据时按data:拆分
+    if (it.lastIndexOf("data:") <= 0) emit(it.substring(5).trim())
+    else it.split("data:").forEach { result -> if (result.trim() != "") emit(result.trim()) }
+}

@@ -3,6 +3,7 @@ package com.garnotra.create.app.ui.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import java.time.LocalDateTime
 import androidx.activity.viewModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
@@ -66,7 +67,7 @@ class TextHistoryActivity : BaseViewActivity<ActivityTextHistoryBinding>(Activit
             onBind {
                 findView<TextView>(R.id.name).text = getModel<AITxtEntity>().name
                 findView<TextView>(R.id.time).text =
-                    TimeUtil.format(getModel<AITxtEntity>().timesTamp)
+                    TimeUtil.format(LocalDateTime.parse(getModel<AITxtEntity>().timesTamp))
             }
             onClick(R.id.item) {
                 val intent = Intent(this@TextHistoryActivity, WriteResultActivity::class.java)
