@@ -32,15 +32,15 @@ import com.jk.fufeicommon.event.FufeiCommonEventMessage
 import com.jk.fufeicommon.event.FufeiCommonEventbusCode
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import com.jk.fufeicommon.utils.Storage
-import com.garnotra.create.app.Constant
 import com.garnotra.create.app.R
 import com.garnotra.create.app.bean.CustomChatBean
 import com.garnotra.create.app.bean.MessageBean
 import com.garnotra.create.app.bean.RequestState
 import com.garnotra.create.app.bean.TextCreateStreamBean
 import com.garnotra.create.app.databinding.ActivityAiChatBinding
+import com.garnotra.create.app.extend.streamEvents
 import com.garnotra.create.app.extend.streamOutput
-import com.garnotra.create.app.http.LogMaxUtil
+import com.garnotra.create.app.helper.customStreamParams
 import com.garnotra.create.app.http.RetrofitClient
 import com.garnotra.create.app.ui.view.ClearHistoryDialog
 import com.garnotra.create.app.util.StatisticsUtil
@@ -49,7 +49,6 @@ import com.rallalio.baselib.base.BaseActivity
 import com.rallalio.baselib.extend.SoftInput
 import com.rallalio.baselib.extend.setLeftDrawable
 import com.rallalio.baselib.util.GsonUtils
-import com.garnotra.create.app.util.MD5Util
 import com.qxq.utils.QxqLogUtil
 import java.io.EOFException
 import java.io.File
@@ -61,7 +60,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -438,31 +436,7 @@ class AIChatActivity : BaseActivity<ActivityAiChatBinding>(ActivityAiChatBinding
 
         val msg = GsonUtils.toJson(newList)
 
-        val jwt = FufeiCommonDataUtil.getJWT(mContext)
-        val userId = FufeiCommonDataUtil.getUserId(mContext)
-        // Unix time in seconds, not milliseconds. The same value goes into both the signed string
-        // and the "time" field.
-        val time = (System.currentTimeMillis() / 1000).toInt()
-        // The signed string lists the fields in alphabetical key order (jwt, messages, soft, time,
-        // user_id), then appends the key. The map below must send exactly these values, or the
-        // sign will not match.
-        val str =
-            "jwt=$jwt&messages=$msg&soft=${Constant.SOFT}&time=$time" +
-                    "&user_id=$userId" + "YOUR_SIGN_KEY"
-        //签名
-        val sign = MD5Util.md5(str)
-
-        val map = mapOf<String, String>(
-            "soft" to Constant.SOFT,
-            "jwt" to jwt,
-            "messages" to msg,
-            "user_id" to userId,
-            "time" to time.toString(),
-            "sign" to sign
-        )
-
-        //打印签名
-        LogMaxUtil.print(6, TAG, "time=$time&sign=$sign")
+        val map = customStreamParams(mContext, msg)
 
         // This placeholder bubble is shown with a spinner. Its content "1" is never displayed,
         // because the first stream event switches it to Generating and empties it.
@@ -487,17 +461,7 @@ class AIChatActivity : BaseActivity<ActivityAiChatBinding>(ActivityAiChatBinding
                     .catch { e ->
                         QxqLogUtil.e(TAG, e.toString())
                     }
-                    .transform {
-                        //单条数据直接去掉前缀，多条数据时按data:拆分
-                        if (it.lastIndexOf("data:") <= 0) {
-                            val chatBean = it.substring(5)
-                            emit(chatBean.trim())
-                        } else
-                            it.split("data:").map { result ->
-                                if (result.trim() != "")
-                                    emit(result.trim())
-                            }
-                    }
+                    .streamEvents()
                     .onCompletion { emit("end") }
                     .collect {
                         streamOutput(it)
