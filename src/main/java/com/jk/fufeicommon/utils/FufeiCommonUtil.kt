@@ -26,12 +26,8 @@ object FufeiCommonUtil {
     /**
      * 接口域名（系统属性 fufei.api.url 可改指向）
      * */
-<<<<<<< HEAD
-    val APIDOMAIN = System.getProperty("fufei.api.url", "https://fufei.example/")
-=======
     @JvmField
     val APIDOMAIN: String = System.getProperty("fufei.api.url", "https://fufei.example/")
->>>>>>> refs/heads/fufei
 
     /**
      * 初始化
