@@ -4,11 +4,11 @@ package com.umeng.umverify.model
 
 import org.json.JSONObject
 
-class UMTokenRet(val code: String?, val msg: String?, val token: String?) {
+class UMTokenRet(val code: String?, val msg: String?, val token: String) {
     companion object {
         @JvmStatic
         fun fromJson(json: String): UMTokenRet = JSONObject(json).run {
-            UMTokenRet(optString("code"), optString("msg"), optString("token").ifEmpty { null })
+            UMTokenRet(optString("code"), optString("msg"), optString("token"))
         }
     }
 }
