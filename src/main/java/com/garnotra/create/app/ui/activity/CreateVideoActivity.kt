@@ -144,7 +144,7 @@ class CreateVideoActivity : BaseActivity<ActivityCreateVideoBinding>(ActivityCre
                     val isOld = Storage.getBoolean(mContext,"ai_video_free",true)
                     if(isOld){
                         gotoMakeVideo()
-                        Storage.getBoolean(mContext,"ai_video_free",false)
+                        Storage.saveBoolean(mContext,"ai_video_free",false)
                     }else{
                         //非会员，不是第一次使用AI视频创作功能， 提示会员
                         mContext.toast(mContext.getString(R.string.out_of_free))
