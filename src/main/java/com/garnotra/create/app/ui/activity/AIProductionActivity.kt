@@ -89,7 +89,9 @@ class AIProductionActivity : Hilt_AIProductionActivity<ActivityAiProductionBindi
     }
 
     private suspend fun submitFaceFusion(model: UpLoadModel): String? {
-        val params = mapOf("image" to (FileUtil.imageToBase64(model.image) ?: ""), "modelId" to model.prompt)
+        val params = mapOf(
+            "image" to (FileUtil.imageToBase64(model.image) ?: ""), "template_id" to model.prompt, "jwt" to Utils.getJWT(mContext)
+        )
         val result = RetrofitClient.api.createVideoFaceFusionJob(params)
         return if (result.code == 200) result.data?.jobId else null
     }
