@@ -15,8 +15,8 @@ import com.rallalio.baselib.extend.initFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AIMediaHistoryActivity : BaseActivity<ActivityAiMediaHistoryBinding>(ActivityAiMediaHistoryBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class AIMediaHistoryActivity : Hilt_AIMediaHistoryActivity<ActivityAiMediaHistoryBinding>(ActivityAiMediaHistoryBinding::inflate) {
     private val  mType by lazy{ intent.getStringExtra("TYPE") }
     private var statisticsParam = "jilu_painT"
 

@@ -11,6 +11,7 @@ import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
 import com.garnotra.create.app.util.DataStatus
 import com.garnotra.create.app.util.FileUtil
 import com.garnotra.create.app.util.Utils
+import com.rallalio.baselib.base.BaseActivity
 import com.rallalio.baselib.util.SystemBarUtil
 import com.qxq.utils.QxqLogUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,8 +21,8 @@ import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videoplayer.player.BaseVideoView
 import java.io.File
 
-@AndroidEntryPoint
-class VideoResultActivity : BaseActivity<ActivityVideoResultBinding>(ActivityVideoResultBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoResultActivity : Hilt_VideoResultActivity<ActivityVideoResultBinding>(ActivityVideoResultBinding::inflate) {
     private val videoUrl by lazy {
         intent.getStringExtra("video_url") ?: ""
     }

@@ -34,6 +34,7 @@ import com.garnotra.create.app.util.MD5Util
 import com.garnotra.create.app.util.Utils
 import com.rallalio.baselib.extend.dip2px
 import com.qxq.utils.QxqLogUtil
+import com.rallalio.baselib.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.Dispatchers
@@ -42,9 +43,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AIMediaHistoryFragment :
-    HiltBaseFragment<FragmentAiMediaHistoryBinding>(FragmentAiMediaHistoryBinding::inflate) {
+    Hilt_AIMediaHistoryFragment<FragmentAiMediaHistoryBinding>(FragmentAiMediaHistoryBinding::inflate) {
     private val TAG = "AIMediaHistoryFragment"
     private val mViewModel: AIMediaViewModel by viewModels()
     private var mPollingJob: Job? = null

@@ -16,11 +16,12 @@ import com.garnotra.create.app.db.bean.AIMediaEntity
 import com.garnotra.create.app.ui.activity.PhotoShowActivity
 import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
 import com.garnotra.create.app.util.DataStatus
+import com.rallalio.baselib.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.garnotra.create.app.databinding.FragmentAiMediaHistoryBinding
 
-@AndroidEntryPoint
-class AIPaintHistoryFragment : ARBaseFragment<FragmentAiMediaHistoryBinding>(FragmentAiMediaHistoryBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class AIPaintHistoryFragment : Hilt_AIPaintHistoryFragment<FragmentAiMediaHistoryBinding>(FragmentAiMediaHistoryBinding::inflate) {
 
     private val TAG = "AIMediaHistoryFragment"
     private val mViewModel: AIMediaViewModel by viewModels()
