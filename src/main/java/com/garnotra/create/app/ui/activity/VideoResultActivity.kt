@@ -14,6 +14,7 @@ import com.garnotra.create.app.util.Utils
 import com.rallalio.baselib.base.BaseActivity
 import com.rallalio.baselib.util.SystemBarUtil
 import com.qxq.utils.QxqLogUtil
+import com.rallalio.baselib.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
