@@ -11,7 +11,6 @@ import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
 import com.garnotra.create.app.util.DataStatus
 import com.garnotra.create.app.util.FileUtil
 import com.garnotra.create.app.util.Utils
-import com.rallalio.baselib.base.BaseActivity
 import com.rallalio.baselib.util.SystemBarUtil
 import com.qxq.utils.QxqLogUtil
 import com.rallalio.baselib.base.BaseActivity
