@@ -99,6 +99,8 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         val adapter: BindingAdapter get() = this@BindingAdapter
         val modelPosition: Int get() = layoutPosition
 
+        fun notifyItemChanged(position: Int) = adapter.notifyItemChanged(position)
+
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 
         @Suppress("UNCHECKED_CAST")

@@ -8,5 +8,5 @@ import java.io.Serializable
 data class HomeTitleBean(
     val typeId: Int,
     val type: String,
-    val kinds: List<HomeTitleItemBean>
+    val kinds: MutableList<HomeTitleItemBean>
 ): Serializable

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.hjq.bar.TitleBar;
+
 import com.garnotra.create.app.R;
 
 /**
@@ -24,6 +27,9 @@ import com.garnotra.create.app.R;
 public final class ActivityAiChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView_;
+
+  @NonNull
+  public final LottieAnimationView btLoadView;
 
   @NonNull
   public final ImageView btSend;
@@ -51,14 +57,19 @@ public final class ActivityAiChatBinding implements ViewBinding {
   public final LinearLayoutCompat textBox;
 
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
   public final FrameLayout topBanner;
 
-  private ActivityAiChatBinding(@NonNull ConstraintLayout rootView_, @NonNull ImageView btSend,
+  private ActivityAiChatBinding(@NonNull ConstraintLayout rootView_,
+      @NonNull LottieAnimationView btLoadView, @NonNull ImageView btSend,
       @NonNull ImageView btnClear, @NonNull AppCompatEditText etInput,
       @NonNull LinearLayoutCompat inputBox, @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvChat, @NonNull LinearLayoutCompat textBox,
-      @NonNull FrameLayout topBanner) {
+      @NonNull TitleBar titleBar, @NonNull FrameLayout topBanner) {
     this.rootView_ = rootView_;
+    this.btLoadView = btLoadView;
     this.btSend = btSend;
     this.btnClear = btnClear;
     this.etInput = etInput;
@@ -66,6 +77,7 @@ public final class ActivityAiChatBinding implements ViewBinding {
     this.rootView = rootView;
     this.rvChat = rvChat;
     this.textBox = textBox;
+    this.titleBar = titleBar;
     this.topBanner = topBanner;
   }
 
@@ -100,6 +112,12 @@ public final class ActivityAiChatBinding implements ViewBinding {
     // Each lookup sets id before testing, so a break leaves id naming the first missing view for
     // the error message.
     missingId: {
+      id = R.id.btLoadView;
+      LottieAnimationView btLoadView = ViewBindings.findChildViewById(rootView, id);
+      if (btLoadView == null) {
+        break missingId;
+      }
+
       id = R.id.btSend;
       ImageView btSend = ViewBindings.findChildViewById(rootView, id);
       if (btSend == null) {
@@ -140,6 +158,12 @@ public final class ActivityAiChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
       id = R.id.topBanner;
       FrameLayout topBanner = ViewBindings.findChildViewById(rootView, id);
       if (topBanner == null) {
@@ -147,8 +171,8 @@ public final class ActivityAiChatBinding implements ViewBinding {
       }
 
       // The same root object is passed twice, as rootView_ and as rootView.
-      return new ActivityAiChatBinding((ConstraintLayout) rootView, btSend, btnClear, etInput,
-          inputBox, rootView_, rvChat, textBox, topBanner);
+      return new ActivityAiChatBinding((ConstraintLayout) rootView, btLoadView, btSend, btnClear,
+          etInput, inputBox, rootView_, rvChat, textBox, titleBar, topBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Any missing required view fails the whole bind; no partially filled binding is ever

@@ -166,7 +166,7 @@ class MediaHistoryTest {
         val vm = ViewModelProvider(a)[AIMediaViewModel::class.java]
         vm.insert(AIMediaEntity("r1", "succeed", "2026-12-01 10:00", "image2video", "海", thumb.path, "", url))
 
-        a.findViewById<View>(R.id.videoCheckTxt).performClick()
+        a.binding.videoCheckTxt.performClick()
         assertEquals(WebViewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         a.findViewById<View>(R.id.saveVideo).performClick()
         assertEquals("请先勾选视频使用公约", ShadowToast.getTextOfLatestToast())

@@ -99,14 +99,14 @@ class LoadActivity : BaseActivity<ActivityLoadBinding>(ActivityLoadBinding::infl
         val viewModel =
             ViewModelProvider(this)[FufeiCommonHttpRequest::class.java]
         FufeiCommonDataUtil.saveHuaweiIsEnvReady(this, -1)
-        viewModel.checkLoginData.observe(this) {
+        viewModel.getCheckLoginData().observe(this) {
             //保存登录判断数据
             Storage.saveBoolean(this, "isVip", it)
             startMain()
         }
         // Config arrives first; only after the vip flag is stored does checkLogin run, so the
         // login result is handled with the switch already set.
-        viewModel.configData.observe(this) {
+        viewModel.getConfigData().observe(this) {
             QxqLogUtil.e("customDataJson", it)
             // JSONObject and getString throw on malformed input or a missing "vip" key, and then
             // checkLogin is never called.

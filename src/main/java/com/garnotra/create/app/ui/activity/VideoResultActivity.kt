@@ -79,7 +79,10 @@ class VideoResultActivity : Hilt_VideoResultActivity<ActivityVideoResultBinding>
         binding.saveVideo.setOnClickListener {
             // Saving needs the usage terms box ticked first; after that, saveVideo only runs
             // through the VIP check.
-            if (!binding.videoCheckbox.isChecked) return@setOnClickListener toast("请先勾选视频使用公约")
+            if (!binding.videoCheckbox.isChecked) {
+                toast("请先勾选视频使用公约")
+                return@setOnClickListener
+            }
             Utils.vipJudgement(mContext, "") { saveVideo() }
         }
     }

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.grid
-import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.dylanc.longan.toast
 import com.garnotra.create.app.Constant
@@ -58,12 +58,13 @@ class AIPaintFragment : Hilt_AIPaintFragment<FragmentPaintBinding>(FragmentPaint
                 findView<TextView>(R.id.tvStyleName).text = getModel<PaintStyleBean>().name
                 itemView.isSelected = modelPosition == stylePosition
             }
-            onClick(R.id.itemRoot) {
+            onClick(R.id.item_root) {
                 stylePosition = modelPosition
                 notifyDataSetChanged()
             }
         }.models = styles
-        binding.rvSize.linear(RecyclerView.HORIZONTAL).setup {
+        binding.rvSize.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.rvSize.setup {
             addType<PaintSizeBean>(R.layout.item_paint_size)
             onBind {
                 findView<ImageView>(R.id.ivItem).setImageResource(getModel<PaintSizeBean>().icon)

@@ -1,0 +1,143 @@
+package com.garnotra.create.app
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garnotra.create.app.db.bean.AIMediaEntity
+import com.garnotra.create.app.ui.activity.AIChatActivity
+import com.garnotra.create.app.ui.activity.LoadActivity
+import com.garnotra.create.app.ui.activity.PhotoShowActivity
+import com.garnotra.create.app.ui.activity.TextHistoryActivity
+import com.garnotra.create.app.ui.fragment.AIPaintFragment
+import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
+import com.jk.fufeicommon.utils.FufeiCommonDataUtil
+import com.jk.fufeicommon.utils.Storage
+import androidx.lifecycle.ViewModelProvider
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import android.graphics.Bitmap
+import android.util.Base64
+import java.io.ByteArrayOutputStream
+import com.garnotra.create.app.db.di.AppDataBaseModule
+import com.garnotra.create.app.http.RetrofitClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestEnv.start()
+        Storage.saveBoolean(app, "isShowStatement", true)
+    }
+
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun login() {
+        val http = OkHttpClient()
+        fun post(path: String, vararg kv: String) = JSONObject(http.newCall(Request.Builder().url(TestEnv.server.url() + path)
+            .post(FormBody.Builder().apply { kv.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()).build()).execute().body!!.string())
+        post("api/user/send-captcha", "soft", Constant.SOFT, "phone", "13800000000")
+        val jwt = post("api/user/login-phone", "soft", Constant.SOFT, "phone", "13800000000",
+            "captcha", TestEnv.server.lastCaptcha("13800000000")).getJSONObject("data").getString("jwt")
+        FufeiCommonDataUtil.saveJWT(app, jwt)
+    }
+
+    private fun tab(main: MainActivity, id: Int): Fragment? {
+        main.findViewById<View>(id)!!.performClick()
+        TestEnv.idleUntil { true }
+        return main.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.isMenuVisible }
+    }
+
+    @Test
+    fun refusingPrivacyClosesTheApp() {
+        val load = Robolectric.buildActivity(LoadActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.jk.fufeicommon.R.id.tsBtn1).performClick()
+        assertTrue(load.isFinishing)
+        assertTrue(!Storage.getBoolean(app, "privacy"))
+    }
+
+    @Test
+    fun mineTabOpensFilingAndHistories() {
+        val main = main()
+        val mine = tab(main, R.id.mine)!!.requireView()
+        fun withText(v: View, t: String): View? = if (v is TextView && v.text == t) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), t) } }
+        withText(mine, "算法名称与备案")!!.performClick()
+        TestEnv.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        mine.findViewById<View>(R.id.btnTextHistory).performClick()
+        TestEnv.idleUntil { true }
+        assertEquals(TextHistoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun paintingMakesAnImageAndAHistoryRow() {
+        login()
+        val main = main()
+        val paint = tab(main, R.id.ai_painting) as AIPaintFragment
+        paint.requireView().findViewById<TextView>(R.id.btnPaintRand).performClick()
+        paint.requireView().findViewById<View>(R.id.btnMake).performClick()
+        var shown: Intent? = null
+        TestEnv.idleUntil { shadowOf(main).nextStartedActivity?.also { shown = it } != null }
+        assertEquals(PhotoShowActivity::class.java.name, shown!!.component!!.className)
+        assertTrue(File(shown!!.getStringExtra("file_path")!!).length() > 0)
+        val vm = ViewModelProvider(main)[AIMediaViewModel::class.java]
+        TestEnv.idleUntil { vm.mediasList.value?.data?.any { it.mType == "text2image" } == true }
+    }
+
+    @Test
+    fun chatTabSendsAQuestionAndKeepsTheReply() {
+        login()
+        val main = main()
+        tab(main, R.id.ai_dialogue)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(AIChatActivity::class.java.name, started.component!!.className)
+        val chat = Robolectric.buildActivity(AIChatActivity::class.java, started).setup().get()
+        chat.binding.etInput.setText("写一句问候")
+        chat.binding.btSend.performClick()
+        val rv = chat.binding.rvChat
+        TestEnv.idleUntil(20_000) { chat.findViewById<TextView>(R.id.textCount)?.text?.isNotEmpty() == true && rv.adapter!!.itemCount >= 3 }
+        chat.finish()
+        val saved = File(chat.getExternalFilesDir("cache"), "chat.txt").readText()
+        assertTrue(saved.contains("写一句问候") && saved.contains("assistant"))
+    }
+
+    @Test
+    fun finishedVideoTaskIsAnnouncedOnStart() {
+        login()
+        val jwt = FufeiCommonDataUtil.getJWT(app)
+        val bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        val bytes = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val png = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        val task = runBlocking {
+            RetrofitClient.api.pic2Video(mutableMapOf("image" to png, "prompt" to "海浪", "jwt" to jwt, "soft" to Constant.SOFT))
+        }.data!!.task_id
+        val dao = AppDataBaseModule().let { it.provideAIMediaDao(it.provideDatabase(app)) }
+        runBlocking {
+            // one poll moves the stand-in's task to processing; MainActivity's own check then sees it succeed
+            RetrofitClient.api.pic2VideoCheck(mapOf("id" to task, "jwt" to jwt, "soft" to Constant.SOFT, "time" to "0", "sign" to ""))
+            dao.insert(AIMediaEntity(task, "processing", "t", "image2video", "海浪", "/thumb.png"))
+        }
+        main()
+        TestEnv.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("succeed", runBlocking { dao.getById(task).first() }!!.taskStatus)
+    }
+}
