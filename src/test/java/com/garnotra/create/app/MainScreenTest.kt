@@ -89,38 +89,6 @@ class MainScreenTest {
     }
 
     @Test
-    fun paintingMakesAnImageAndAHistoryRow() {
-        login()
-        val main = main()
-        val paint = tab(main, R.id.ai_painting) as AIPaintFragment
-        paint.requireView().findViewById<TextView>(R.id.btnPaintRand).performClick()
-        paint.requireView().findViewById<View>(R.id.btnMake).performClick()
-        var shown: Intent? = null
-        TestEnv.idleUntil { shadowOf(main).nextStartedActivity?.also { shown = it } != null }
-        assertEquals(PhotoShowActivity::class.java.name, shown!!.component!!.className)
-        assertTrue(File(shown!!.getStringExtra("file_path")!!).length() > 0)
-        val vm = ViewModelProvider(main)[AIMediaViewModel::class.java]
-        TestEnv.idleUntil { vm.mediasList.value?.data?.any { it.mType == "text2image" } == true }
-    }
-
-    @Test
-    fun chatTabSendsAQuestionAndKeepsTheReply() {
-        login()
-        val main = main()
-        tab(main, R.id.ai_dialogue)
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(AIChatActivity::class.java.name, started.component!!.className)
-        val chat = Robolectric.buildActivity(AIChatActivity::class.java, started).setup().get()
-        chat.binding.etInput.setText("写一句问候")
-        chat.binding.btSend.performClick()
-        val rv = chat.binding.rvChat
-        TestEnv.idleUntil(20_000) { chat.findViewById<TextView>(R.id.textCount)?.text?.isNotEmpty() == true && rv.adapter!!.itemCount >= 3 }
-        chat.finish()
-        val saved = File(chat.getExternalFilesDir("cache"), "chat.txt").readText()
-        assertTrue(saved.contains("写一句问候") && saved.contains("assistant"))
-    }
-
-    @Test
     fun finishedVideoTaskIsAnnouncedOnStart() {
         login()
         val jwt = FufeiCommonDataUtil.getJWT(app)

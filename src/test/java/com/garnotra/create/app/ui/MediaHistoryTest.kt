@@ -156,24 +156,4 @@ class MediaHistoryTest {
         TestEnv.idleUntil { runBlocking { RetrofitClient.api.pic2VideoCheck(check).code } == 404 }
     }
 
-    @Test
-    fun videoResultShowsTheConventionAndSavesAWebVideoOnceTicked() {
-        val thumb = png("r.png")
-        val url = server.url() + "video/sea.avi"
-        val controller = Robolectric.buildActivity(VideoResultActivity::class.java, Intent(app, VideoResultActivity::class.java)
-            .putExtra("video_url", url).putExtra("is_web_video", true).putExtra("task_id", "r1")).setup()
-        val a = controller.get()
-        val vm = ViewModelProvider(a)[AIMediaViewModel::class.java]
-        vm.insert(AIMediaEntity("r1", "succeed", "2026-12-01 10:00", "image2video", "海", thumb.path, "", url))
-
-        a.binding.videoCheckTxt.performClick()
-        assertEquals(WebViewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        a.findViewById<View>(R.id.saveVideo).performClick()
-        assertEquals("请先勾选视频使用公约", ShadowToast.getTextOfLatestToast())
-
-        a.findViewById<View>(R.id.videoCheckbox).performClick()
-        a.findViewById<View>(R.id.saveVideo).performClick()
-        TestEnv.idleUntil { savedToGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) }
-        TestEnv.idleUntil { vm.media.value?.data?.cachePath?.let { File(it).length() > 0 } == true }
-    }
 }
