@@ -75,6 +75,21 @@ class MainScreenTest {
     }
 
     @Test
+    fun acceptingPrivacyStoresTheConfigAndOpensTheTabs() {
+        val load = Robolectric.buildActivity(LoadActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.jk.fufeicommon.R.id.tsBtn2).performClick()
+        var next: Intent? = null
+        TestEnv.idleUntil(15_000) { shadowOf(load).nextStartedActivity?.also { next = it } != null }
+        assertTrue(Storage.getBoolean(app, "privacy") && Storage.getBoolean(app, "isShowVip"))
+        assertEquals(4, FufeiCommonDataUtil.getPlanList(app).size)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(load.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val tabs = listOf("HomeFragment", "AIPaintFragment", "AIChatFragment", "FufeiCommonMineFragment")
+        TestEnv.idleUntil { main.supportFragmentManager.fragments.map { it.javaClass.simpleName }.containsAll(tabs) }
+    }
+
+    @Test
     fun mineTabOpensFilingAndHistories() {
         val main = main()
         val mine = tab(main, R.id.mine)!!.requireView()

@@ -36,8 +36,14 @@ class StartApp {
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         TestEnv.idleUntil { main.supportFragmentManager.fragments.isNotEmpty() }
-        ShadowDialog.getLatestDialog()?.dismiss()
-        shot(main, "2-main.png")
+        val statement = ShadowDialog.getLatestDialog()
+        shot(statement.window!!.decorView, "2-statement.png")
+        statement.dismiss()
+        listOf(R.id.ai_creation, R.id.ai_painting, R.id.ai_dialogue, R.id.mine).forEachIndexed { i, tab ->
+            main.findViewById<android.view.View>(tab).performClick()
+            TestEnv.idleUntil(2_000) { true }
+            shot(main, "${i + 3}-tab.png")
+        }
         println("screenshots: " + dir.absolutePath)
     }
 
