@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.app.statistics.AppStatistics
 import com.jk.fufeicommon.R
-import com.jk.fufeicommon.activity.FufeiCommonPhoneLoginActivity
+import com.jk.fufeicommon.activity.FufeiCommonUserLoginActivity
 import com.jk.fufeicommon.base.BaseActivity
 import com.jk.fufeicommon.databinding.FufeicommonDialogLoginBinding
 import com.jk.fufeicommon.event.FufeiCommonEventBusUtils
@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-/** The login entry every gate opens (a dialog-themed screen): WeChat, or another way by phone. */
+/** The login entry every gate opens (a dialog-themed screen): WeChat, or account and password. */
 class FufeiCommonLoginDialog : BaseActivity() {
     companion object {
         @JvmStatic
@@ -91,7 +91,7 @@ class FufeiCommonLoginDialog : BaseActivity() {
         when (v) {
             viewBinding.closeBtn -> finish()
             viewBinding.userBtn -> {
-                FufeiCommonPhoneLoginActivity.launchActivity(this, FufeiCommonUtil.isWxLogin(this), true)
+                startActivity(Intent(this, FufeiCommonUserLoginActivity::class.java))
                 finish()
             }
             viewBinding.wxLoginBtn -> if (viewBinding.checkbox.isChecked) wxLogin() else askAgreement()

@@ -10,15 +10,12 @@ import com.garnotra.create.app.ui.activity.AIChatActivity
 import com.garnotra.create.app.ui.activity.LoadActivity
 import com.garnotra.create.app.ui.activity.PhotoShowActivity
 import com.garnotra.create.app.ui.activity.TextHistoryActivity
+import com.garnotra.create.app.ui.activity.VipWelcomeActivity
 import com.garnotra.create.app.ui.fragment.AIPaintFragment
 import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import com.jk.fufeicommon.utils.Storage
 import androidx.lifecycle.ViewModelProvider
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,16 +47,6 @@ class MainScreenTest {
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun login() {
-        val http = OkHttpClient()
-        fun post(path: String, vararg kv: String) = JSONObject(http.newCall(Request.Builder().url(TestEnv.server.url() + path)
-            .post(FormBody.Builder().apply { kv.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()).build()).execute().body!!.string())
-        post("api/user/send-captcha", "soft", Constant.SOFT, "phone", "13800000000")
-        val jwt = post("api/user/login-phone", "soft", Constant.SOFT, "phone", "13800000000",
-            "captcha", TestEnv.server.lastCaptcha("13800000000")).getJSONObject("data").getString("jwt")
-        FufeiCommonDataUtil.saveJWT(app, jwt)
-    }
-
     private fun tab(main: MainActivity, id: Int): Fragment? {
         main.findViewById<View>(id)!!.performClick()
         TestEnv.idleUntil { true }
@@ -87,6 +74,7 @@ class MainScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = listOf("HomeFragment", "AIPaintFragment", "AIChatFragment", "FufeiCommonMineFragment")
         TestEnv.idleUntil { main.supportFragmentManager.fragments.map { it.javaClass.simpleName }.containsAll(tabs) }
+        assertEquals("a new user meets the VIP welcome", VipWelcomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -105,8 +93,7 @@ class MainScreenTest {
 
     @Test
     fun finishedVideoTaskIsAnnouncedOnStart() {
-        login()
-        val jwt = FufeiCommonDataUtil.getJWT(app)
+        val jwt = TestEnv.login()
         val bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         val bytes = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val png = Base64.encodeToString(bytes, Base64.NO_WRAP)

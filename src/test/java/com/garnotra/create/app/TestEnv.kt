@@ -1,6 +1,12 @@
 package com.garnotra.create.app
 
 import android.os.Looper
+import com.jk.fufeicommon.utils.FufeiCommonDataUtil
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import standin.StandInServer
@@ -19,8 +25,23 @@ object TestEnv {
 
     /** The stand-in, and an external storage directory as a device has (Robolectric resets it per test). */
     fun start(): StandInServer {
-        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("sdcard"))
+        ShadowEnvironment.addExternalDir(Files.createTempDirectory("sdcard").toString())
         return server
+    }
+
+    /** A form POST to the stand-in (with the app's soft), as the app's account calls make it. */
+    fun post(path: String, vararg fields: Pair<String, String>): JSONObject = OkHttpClient().newCall(
+        Request.Builder().url(server.url() + path).post(FormBody.Builder().add("soft", Constant.SOFT)
+            .apply { fields.forEach { add(it.first, it.second) } }.build()).build()
+    ).execute().use { JSONObject(it.body!!.string()) }
+
+    /** Logs [phone] in through the stand-in's SMS captcha and stores its JWT as a login does; returns it. */
+    fun login(phone: String = "13800000000"): String {
+        post("api/user/send-captcha", "phone" to phone)
+        val jwt = post("api/user/login-phone", "phone" to phone, "captcha" to server.lastCaptcha(phone)!!)
+            .getJSONObject("data").getString("jwt")
+        FufeiCommonDataUtil.saveJWT(RuntimeEnvironment.getApplication(), jwt)
+        return jwt
     }
 
     /**

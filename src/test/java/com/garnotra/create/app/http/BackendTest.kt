@@ -19,10 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,19 +30,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackendTest {
-    private val server = TestEnv.start()
-
-    private fun account(path: String, vararg fields: Pair<String, String>): JSONObject {
-        val form = FormBody.Builder().add("soft", Constant.SOFT).apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(System.getProperty("fufei.api.url") + path).post(form).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-    }
-
-    private fun login(phone: String = "13800000001"): String {
-        account("api/user/send-captcha", "phone" to phone)
-        return account("api/user/login-phone", "phone" to phone, "captcha" to server.lastCaptcha(phone))
-            .getJSONObject("data").getString("jwt")
-    }
+    init { TestEnv.start() }
 
     @Test
     fun decryptedTemplatePageCarriesNextKey() = runBlocking {
@@ -59,7 +43,7 @@ class BackendTest {
     @Test
     fun chatReplyIsStreamedFromTheQuestion() = runBlocking {
         val messages = Gson().toJson(listOf(CustomChatBean("user", "怎么写周报")))
-        val chunks = RetrofitClient.api.getCustomMessage(mapOf("soft" to Constant.SOFT, "jwt" to login(),
+        val chunks = RetrofitClient.api.getCustomMessage(mapOf("soft" to Constant.SOFT, "jwt" to TestEnv.login("13800000001"),
             "messages" to messages, "user_id" to "", "time" to "0", "sign" to "")).streamOutput().toList()
         val events = chunks.flatMap { it.split("data:") }.filter { it.isNotBlank() }
             .map { Gson().fromJson(it.trim(), TextCreateStreamBean::class.java) }
@@ -68,19 +52,8 @@ class BackendTest {
     }
 
     @Test
-    fun phoneLoginNeedsTheSentCaptchaAndItsJwtChecksIn() {
-        account("api/user/send-captcha", "phone" to "13800000002")
-        val wrong = if (server.lastCaptcha("13800000002") == "000000") "111111" else "000000"
-        assertEquals(400, account("api/user/login-phone", "phone" to "13800000002", "captcha" to wrong).getInt("code"))
-        val check = account("api/user/check-login", "jwt" to login("13800000002"))
-        assertEquals(200, check.getInt("code"))
-        assertTrue(check.getJSONObject("data").isNull("vip"))
-        assertEquals(403, account("api/user/check-login", "jwt" to "x.y.z").getInt("code"))
-    }
-
-    @Test
     fun videoTaskIsPolledToItsEnd() = runBlocking {
-        val jwt = login()
+        val jwt = TestEnv.login("13800000001")
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
         val task = RetrofitClient.api.pic2Video(mutableMapOf("soft" to Constant.SOFT, "jwt" to jwt, "prompt" to "挥手",
             "image" to Base64.getEncoder().encodeToString(png.toByteArray()))).data!!

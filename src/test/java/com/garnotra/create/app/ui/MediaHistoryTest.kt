@@ -24,7 +24,6 @@ import com.garnotra.create.app.ui.fragment.AIMediaHistoryFragment
 import com.garnotra.create.app.ui.fragment.AIPaintHistoryFragment
 import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
 import com.garnotra.create.app.util.MD5Util
-import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import com.jk.fufeicommon.utils.Storage
 import java.awt.image.BufferedImage
 import java.io.File
@@ -32,10 +31,6 @@ import java.time.Duration
 import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,18 +48,6 @@ class MediaHistoryTest {
 
     private fun png(name: String) = File(app.filesDir, name).apply {
         ImageIO.write(BufferedImage(96, 128, BufferedImage.TYPE_INT_RGB), "png", this)
-    }
-
-    private fun login(phone: String = "13900000009"): String {
-        fun post(path: String, vararg f: Pair<String, String>) = OkHttpClient().newCall(
-            Request.Builder().url(server.url() + path).post(FormBody.Builder().add("soft", Constant.SOFT)
-                .apply { f.forEach { add(it.first, it.second) } }.build()).build()
-        ).execute().use { JSONObject(it.body!!.string()) }
-        post("api/user/send-captcha", "phone" to phone)
-        val jwt = post("api/user/login-phone", "phone" to phone, "captcha" to server.lastCaptcha(phone)!!)
-            .getJSONObject("data").getString("jwt")
-        FufeiCommonDataUtil.saveJWT(app, jwt)
-        return jwt
     }
 
     /** Opens the history screen as the mine tab does and waits for the page that [type] selects. */
@@ -123,7 +106,7 @@ class MediaHistoryTest {
 
     @Test
     fun videoHistoryFollowsAPendingTaskThenOpensAndDeletesIt() {
-        val jwt = login()
+        val jwt = TestEnv.login("13900000009")
         val thumb = png("thumb.png")
         val time = (System.currentTimeMillis() / 1000).toString()
         val task = runBlocking {
