@@ -1,8 +1,9 @@
 // Stands in for getActivity's TitleBar 8.x (com.hjq.bar, no registry serves it): a back arrow on
-// the left, the title in the middle and a right action; taps go to the OnTitleBarListener.
+// the left, the title in the middle and a right action (app:rightTitle); taps go to the OnTitleBarListener.
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -21,6 +22,9 @@ public class TitleBar extends FrameLayout {
         titleView.setTextSize(17);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         TextView right = addItem(Gravity.END | Gravity.CENTER_VERTICAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.garnotra.create.app.R.styleable.TitleBar);
+        right.setText(a.getText(com.garnotra.create.app.R.styleable.TitleBar_rightTitle));
+        a.recycle();
         left.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(v); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(v); });
         right.setOnClickListener(v -> { if (listener != null) listener.onRightClick(v); });

@@ -2,7 +2,6 @@ package com.garnotra.create.app
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garnotra.create.app.db.bean.AIMediaEntity
@@ -81,9 +80,7 @@ class MainScreenTest {
     fun mineTabOpensFilingAndHistories() {
         val main = main()
         val mine = tab(main, R.id.mine)!!.requireView()
-        fun withText(v: View, t: String): View? = if (v is TextView && v.text == t) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), t) } }
-        withText(mine, "算法名称与备案")!!.performClick()
+        TestEnv.withText(mine, "算法名称与备案")!!.performClick()
         TestEnv.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
         mine.findViewById<View>(R.id.btnTextHistory).performClick()

@@ -1,6 +1,10 @@
 package com.garnotra.create.app
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -43,6 +47,20 @@ object TestEnv {
         FufeiCommonDataUtil.saveJWT(RuntimeEnvironment.getApplication(), jwt)
         return jwt
     }
+
+    /** Logs [phone] in and makes it a member: an annual order the test itself pays, then the app's login check. */
+    fun vip(phone: String): String {
+        val jwt = login(phone)
+        server.markPaid(post("api/pay/sdk", "jwt" to jwt, "plan_id" to "2", "type" to "1").getJSONObject("data").getString("id"))
+        val app = RuntimeEnvironment.getApplication()
+        FufeiCommonHttpRequest().checkVip(app)
+        idleUntil { FufeiCommonDataUtil.isVip(app) }
+        return jwt
+    }
+
+    /** The view under [root] that shows exactly [text] (as a user finds it on screen), or null. */
+    fun withText(root: View, text: String): View? = if (root is TextView && root.text.toString() == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
 
     /**
      * Runs the main looper, moving its clock as time passes (so `delay`/`postDelayed` fire), until

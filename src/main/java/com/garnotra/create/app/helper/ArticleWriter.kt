@@ -78,8 +78,9 @@ class ArticleWriter(
                 QxqLogUtil.e("ArticleWriter", e.toString())
                 fail()
             }
-            done()
         }
+        // after the job has completed, so save() no longer sees it active
+        job?.invokeOnCompletion { if (it == null) done() }
     }
 
     fun stop() {

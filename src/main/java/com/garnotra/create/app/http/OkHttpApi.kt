@@ -156,7 +156,7 @@ interface OkHttpApi {
     @FormUrlEncoded
     @POST("api/v2/ai/volcengine/text2img")
     suspend fun text2Images(
-        @FieldMap map: Map<String, Any>
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>
     ): BaseBean<Text2ImageModel>
 
     //图生视频

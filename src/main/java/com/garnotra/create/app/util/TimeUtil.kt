@@ -8,8 +8,7 @@ import java.util.Date
 object TimeUtil {
 
     fun format(time: LocalDateTime): String {
-        // hh is the 12-hour clock with no AM/PM, so 01:00 and 13:00 both print as 01.
-        val formatter = DateTimeFormatter.ofPattern("yyyy年MM月dd日 hh:mm:ss")
+        val formatter = DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH:mm:ss")
         return formatter.format(time)
     }
 
