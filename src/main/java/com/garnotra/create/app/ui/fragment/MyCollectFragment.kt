@@ -71,8 +71,8 @@ class MyCollectFragment : Hilt_MyCollectFragment<FragmentCollectBinding>(Fragmen
             }
 
             onClick(R.id.item) {
-                // Only type 2 opens the Word screen, with its HTML URL and tab name taken from
-                // mWordMap; every other type, including unknown ones, goes to the PPT/Excel
+                // Only type 2 opens the Word screen, with its HTML URL, tab name and document link
+                // taken from mWordMap; every other type, including unknown ones, goes to the PPT/Excel
                 // screen.
                 if (2 == getModel<CollectEntity>().mType) {
                     val intent = Intent(requireContext(), WordDetailActivity::class.java)
@@ -80,6 +80,7 @@ class MyCollectFragment : Hilt_MyCollectFragment<FragmentCollectBinding>(Fragmen
                     intent.putExtra("title",getModel<CollectEntity>().mTitle)
                     intent.putExtra("html_url", getModel<CollectEntity>().mWordMap[WordDetailActivity.HTML_URL] as String?)
                     intent.putExtra("tab_name", getModel<CollectEntity>().mWordMap[WordDetailActivity.TAB_NAME] as String?)
+                    intent.putExtra("word_url", getModel<CollectEntity>().mWordMap[WordDetailActivity.DOC_URL] as String?)
                     startActivity(intent)
                 } else {
                     val intent = Intent(requireContext(), PPTExcelDetailActivity::class.java)
