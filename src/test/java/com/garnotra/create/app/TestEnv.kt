@@ -9,6 +9,7 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.StandInServer
 import java.nio.file.Files
 import java.time.Duration
@@ -57,4 +58,7 @@ object TestEnv {
             Thread.sleep(20)
         }
     }
+
+    /** Robolectric's media player knows no file by itself: every video the app plays lasts 5 s. */
+    fun playableVideos() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
 }
