@@ -1,15 +1,21 @@
 package com.garnotra.create.app
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.garnotra.create.app.ui.activity.VipPaymentActivity
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.nio.file.Files
 import java.time.Duration
@@ -61,4 +67,26 @@ object TestEnv {
 
     /** Robolectric's media player knows no file by itself: every video the app plays lasts 5 s. */
     fun playableVideos() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
+
+    /** Waits for [from] to start an [A] (skipping any other screen it started first) and opens it. */
+    inline fun <reified A : Activity> open(from: Activity): A {
+        var next: Intent? = null
+        idleUntil {
+            next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
+            next != null
+        }
+        return Robolectric.buildActivity(A::class.java, next).setup().get()
+    }
+
+    /** On the VIP screen a gate opened: orders a plan there, the stand-in marks that order paid, restore makes the user VIP. */
+    fun pay(vip: VipPaymentActivity) {
+        idleUntil(2_000) { true }
+        vip.findViewById<View>(com.jk.fufeicommon.R.id.aliLayout).performClick()
+        vip.findViewById<View>(com.jk.fufeicommon.R.id.xufeixieyi).performClick()
+        vip.findViewById<View>(com.jk.fufeicommon.R.id.payLayout).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "用户中途取消" }
+        check(server.markPaid(server.lastOrderId()))
+        vip.findViewById<View>(R.id.btnRestore).performClick()
+        idleUntil { vip.isFinishing }
+    }
 }
