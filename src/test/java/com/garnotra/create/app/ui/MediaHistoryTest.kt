@@ -124,7 +124,8 @@ class MediaHistoryTest {
         assertEquals(2, rv.models!!.size)
 
         tap(row(rv, task), R.id.rootView)
-        assertTrue(ShadowToast.getLatestToast().view != null)
+        val tip = ShadowToast.getLatestToast().view as android.view.ViewGroup
+        assertEquals(app.getString(R.string.video_process_tip), (tip.getChildAt(1) as TextView).text)
         TestEnv.idleUntil(20_000) { vm.mediasList.value?.data?.find { it.taskId == task }?.taskStatus == "succeed" }
 
         tap(row(rv, task), R.id.rootView)
