@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.garnotra.create.app.ui.activity.VipPaymentActivity
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import okhttp3.FormBody
@@ -67,6 +69,21 @@ object TestEnv {
 
     /** Robolectric's media player knows no file by itself: every video the app plays lasts 5 s. */
     fun playableVideos() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
+
+    /** Shows [fragment] on the main screen: for the app's screens that no route reaches (a Hilt activity, so Hilt fragments fit). */
+    fun host(fragment: Fragment): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    /** The row at [pos] of [rv], laid out on a phone-sized screen. */
+    fun item(rv: RecyclerView, pos: Int): View {
+        idleUntil {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 1920)
+            rv.findViewHolderForAdapterPosition(pos) != null
+        }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
 
     /** Waits for [from] to start an [A] (skipping any other screen it started first) and opens it. */
     inline fun <reified A : Activity> open(from: Activity): A {

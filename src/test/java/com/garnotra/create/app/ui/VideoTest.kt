@@ -71,22 +71,10 @@ class VideoTest {
         TestEnv.idleUntil { FufeiCommonDataUtil.getConfigJson(app).isNotEmpty() }
     }
 
-    /** The video tab has no host in the app: it is added to the main screen, and [button] tapped. */
+    /** The video tab has no host in the app: it is shown on the main screen, and [button] tapped. */
     private fun videoTab(button: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = AIVideoFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tab.requireView().findViewById<View>(button).performClick()
-        return main
-    }
-
-    private fun item(rv: RecyclerView, pos: Int): View {
-        TestEnv.idleUntil {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 1920)
-            rv.findViewHolderForAdapterPosition(pos) != null
-        }
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        return TestEnv.host(tab).also { tab.requireView().findViewById<View>(button).performClick() }
     }
 
     /** A photo in the device's gallery, picked in the app's picture selector after [tap]. */
@@ -119,7 +107,7 @@ class VideoTest {
         val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
         TestEnv.idleUntil { (grid.adapter as? PictureImageGridAdapter)?.isDataEmpty == false }
         // the photo is the last tile (a camera tile may come first)
-        item(grid, grid.adapter!!.itemCount - 1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        TestEnv.item(grid, grid.adapter!!.itemCount - 1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
         picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
         TestEnv.idleUntil { picker.isFinishing }
     }
@@ -130,7 +118,7 @@ class VideoTest {
     fun hotTemplateIsPreviewedAndTakenToTheVideoMaker() {
         val main = videoTab(R.id.btnVideoHotModel)
         val hot = TestEnv.open<AIHotModelActivity>(main)
-        item(hot.findViewById(R.id.rvModels), 0).findViewById<View>(R.id.clickLayout).performClick()
+        TestEnv.item(hot.findViewById(R.id.rvModels), 0).findViewById<View>(R.id.clickLayout).performClick()
         val preview = TestEnv.open<PreviewActivity>(hot)
         val prompt = preview.findViewById<TextView>(R.id.txtPrompt).text.toString()
         assertEquals("人物在海边回头微笑，海风吹动头发", prompt)
@@ -164,7 +152,7 @@ class VideoTest {
         val list = TestEnv.open<FaceFusionListActivity>(videoTab(R.id.btnFaceCreateVideo))
         var rv: RecyclerView? = null
         TestEnv.idleUntil { rv = list.findViewById(R.id.rvTemplate); rv?.adapter?.itemCount ?: 0 > 0 }
-        item(rv!!, 0).findViewById<View>(R.id.clickLayout).performClick()
+        TestEnv.item(rv!!, 0).findViewById<View>(R.id.clickLayout).performClick()
         val face = TestEnv.open<VideoFaceFusionActivity>(list)
         assertEquals("ff1", face.intent.getStringExtra("face_modelId"))
         pickPhoto(face) { face.findViewById<View>(R.id.ivAddedPic).performClick() }
@@ -183,7 +171,7 @@ class VideoTest {
             AIMediaEntity("v1", "succeed", "2026-12-01 10:00", "image2video", "海浪", "", "", server.url() + "video/sea.avi"))
         var page: AIMediaHistoryFragment? = null
         TestEnv.idleUntil { page = history.supportFragmentManager.fragments.filterIsInstance<AIMediaHistoryFragment>().firstOrNull { it.isResumed }; page != null }
-        item(page!!.requireView().findViewById(R.id.rvHistory), 0).findViewById<View>(R.id.rootView).performClick()
+        TestEnv.item(page!!.requireView().findViewById(R.id.rvHistory), 0).findViewById<View>(R.id.rootView).performClick()
         val result = TestEnv.open<VideoResultActivity>(history)
 
         result.findViewById<View>(R.id.video_check_txt).performClick()
