@@ -97,7 +97,7 @@ object TestEnv {
 
     /** On the VIP screen a gate opened: orders a plan there, the stand-in marks that order paid, restore makes the user VIP. */
     fun pay(vip: VipPaymentActivity) {
-        idleUntil(2_000) { true }
+        idleUntil { true }
         vip.findViewById<View>(com.jk.fufeicommon.R.id.aliLayout).performClick()
         vip.findViewById<View>(com.jk.fufeicommon.R.id.xufeixieyi).performClick()
         vip.findViewById<View>(com.jk.fufeicommon.R.id.payLayout).performClick()
