@@ -1,18 +1,26 @@
 package com.garnotra.create.app
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garnotra.create.app.ui.activity.VipPaymentActivity
 import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.nio.file.Files
 import java.time.Duration
@@ -74,5 +82,45 @@ object TestEnv {
             check(System.currentTimeMillis() < end) { "not reached within $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Robolectric's media player knows no file by itself: every video the app plays lasts 5 s. */
+    fun playableVideos() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
+
+    /** Shows [fragment] on the main screen: for the app's screens that no route reaches (a Hilt activity, so Hilt fragments fit). */
+    fun host(fragment: Fragment): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    /** The row at [pos] of [rv], laid out on a phone-sized screen. */
+    fun item(rv: RecyclerView, pos: Int): View {
+        idleUntil {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 1920)
+            rv.findViewHolderForAdapterPosition(pos) != null
+        }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Waits for [from] to start an [A] (skipping any other screen it started first) and opens it. */
+    inline fun <reified A : Activity> open(from: Activity): A {
+        var next: Intent? = null
+        idleUntil {
+            next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
+            next != null
+        }
+        return Robolectric.buildActivity(A::class.java, next).setup().get()
+    }
+
+    /** On the VIP screen a gate opened: orders a plan there, the stand-in marks that order paid, restore makes the user VIP. */
+    fun pay(vip: VipPaymentActivity) {
+        idleUntil { true }
+        vip.findViewById<View>(com.jk.fufeicommon.R.id.aliLayout).performClick()
+        vip.findViewById<View>(com.jk.fufeicommon.R.id.xufeixieyi).performClick()
+        vip.findViewById<View>(com.jk.fufeicommon.R.id.payLayout).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "用户中途取消" }
+        check(server.markPaid(server.lastOrderId()))
+        vip.findViewById<View>(R.id.btnRestore).performClick()
+        idleUntil { vip.isFinishing }
     }
 }

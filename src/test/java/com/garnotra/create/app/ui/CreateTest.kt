@@ -1,6 +1,5 @@
 package com.garnotra.create.app.ui
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J7, J9–J12: writing, chat and painting, each from the screen a user starts it on, against the stand-in. */
@@ -49,14 +47,6 @@ class CreateTest {
     }
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /** The activity [from] starts next, created as the system would. */
-    private fun <A : Activity> next(from: Activity, type: Class<A>): A {
-        TestEnv.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** Clicks the list row (its [rowId] view) that shows [text]. */
     private fun clickRow(root: View, text: String, rowId: Int) {
@@ -77,7 +67,7 @@ class CreateTest {
         TestEnv.vip("13800000011")
         val main = main()
         clickRow(main.window.decorView, "工作总结", R.id.rootItem)
-        val form = next(main, WriteDetailActivity::class.java)
+        val form = TestEnv.open<WriteDetailActivity>(main)
         val fields = form.findViewById<android.view.ViewGroup>(R.id.contentContainer)
         val edits = (0 until fields.childCount).map { fields.getChildAt(it) }.filterIsInstance<EditText>()
         edits[0].setText("产品经理")
@@ -86,7 +76,7 @@ class CreateTest {
         edits[1].setText("上线会员功能")
         form.findViewById<View>(R.id.btnGenerateArticle).performClick()
 
-        val result = next(form, WriteResultActivity::class.java)
+        val result = TestEnv.open<WriteResultActivity>(form)
         val text = article(result.findViewById(R.id.tvCreatedContent), result.findViewById(R.id.btnShare))
         assertTrue(text.contains("产品经理") && text.contains("上线会员功能"))
         val row = runBlocking { db.aiTxtDao().getAllData().first() }.single()
@@ -101,12 +91,12 @@ class CreateTest {
         TestEnv.vip("13800000012")
         val models = Robolectric.buildActivity(HotModelActivity::class.java).setup().get()
         clickRow(models.window.decorView, "工作总结", R.id.item)
-        val script = next(models, TextScriptActivity::class.java)
+        val script = TestEnv.open<TextScriptActivity>(models)
         val box = script.findViewById<android.view.ViewGroup>(R.id.editTextContainer)
         val edits = (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<EditText>()
         edits[0].setText("销售主管")
         script.findViewById<View>(R.id.btGeneration).performClick()
-        val result = next(script, WriteResultActivity::class.java)
+        val result = TestEnv.open<WriteResultActivity>(script)
         assertTrue(article(result.findViewById(R.id.tvCreatedContent), result.findViewById(R.id.btnShare)).contains("销售主管"))
     }
 
@@ -118,7 +108,7 @@ class CreateTest {
         clickRow(write.window.decorView, "幽默", R.id.item)
         write.findViewById<View>(R.id.btAdd).performClick()
         write.findViewById<View>(R.id.btCreate).performClick()
-        val detail = next(write, CreationDetailActivity::class.java)
+        val detail = TestEnv.open<CreationDetailActivity>(write)
         assertEquals(arrayListOf("如何坚持晨跑", "幽默", "600"), detail.intent.getStringArrayListExtra("keyList"))
         val text = article(detail.findViewById(R.id.tvCreatedContent), detail.findViewById(R.id.btSave))
         assertTrue(text.contains("幽默") && text.contains("600") && text.contains("如何坚持晨跑"))
@@ -127,7 +117,7 @@ class CreateTest {
     @Test
     fun chatAnswersTwoQuestionsKeepsThemAndClears() {
         TestEnv.login("13800000014")
-        val chat = next(main().also { it.findViewById<View>(R.id.ai_dialogue).performClick() }, AIChatActivity::class.java)
+        val chat = TestEnv.open<AIChatActivity>(main().also { it.findViewById<View>(R.id.ai_dialogue).performClick() })
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         for (q in listOf("怎么写周报", "再短一点")) {
             chat.findViewById<EditText>(R.id.etInput).setText(q)
@@ -159,7 +149,7 @@ class CreateTest {
         clickRow(main.findViewById(R.id.rvSize), "16:9", R.id.itemSize)
         main.findViewById<View>(R.id.btnMake).performClick()
 
-        val photo = next(main, PhotoShowActivity::class.java)
+        val photo = TestEnv.open<PhotoShowActivity>(main)
         val path = photo.intent.getStringExtra("file_path")!!
         val bitmap = android.graphics.BitmapFactory.decodeFile(path)
         assertEquals(16f / 9, bitmap.width.toFloat() / bitmap.height, 0.05f)
