@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnotra.create.app.ui.activity.VipPaymentActivity
 import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
+import com.jk.fufeicommon.utils.Storage
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +40,15 @@ object TestEnv {
     fun start(): StandInServer {
         ShadowEnvironment.addExternalDir(Files.createTempDirectory("sdcard").toString())
         return server
+    }
+
+    /** As after the app's start: the statement seen, the config loaded and its VIP switch stored (on). */
+    fun started() {
+        val app = RuntimeEnvironment.getApplication()
+        Storage.saveBoolean(app, "isShowStatement", true)
+        Storage.saveBoolean(app, "isShowVip", true)
+        FufeiCommonHttpRequest().getConfig(app)
+        idleUntil { FufeiCommonDataUtil.getConfigJson(app).isNotEmpty() }
     }
 
     /** A form POST to the stand-in (with the app's soft), as the app's account calls make it. */

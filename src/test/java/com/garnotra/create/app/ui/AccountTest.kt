@@ -13,9 +13,7 @@ import com.garnotra.create.app.ui.activity.VipPaymentActivity
 import com.jk.fufeicommon.activity.FufeiCommonFeedbackActivity
 import com.jk.fufeicommon.activity.FufeiCommonLoginActivity
 import com.jk.fufeicommon.activity.FufeiCommonPhoneLoginActivity
-import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
-import com.jk.fufeicommon.utils.Storage
 import com.jk.fufeicommon.views.PhoneCode
 import com.jk.imageSlected.SelectedPictureActivity
 import org.junit.Assert.assertEquals
@@ -39,9 +37,7 @@ class AccountTest {
 
     @Before
     fun setUp() {
-        Storage.saveBoolean(app, "isShowStatement", true)
-        FufeiCommonHttpRequest().getConfig(app)
-        TestEnv.idleUntil { FufeiCommonDataUtil.getConfigJson(app).isNotEmpty() }
+        TestEnv.started()
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()

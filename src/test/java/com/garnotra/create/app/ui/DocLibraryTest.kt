@@ -28,9 +28,6 @@ import com.garnotra.create.app.ui.fragment.WordModelFragment
 import com.garnotra.create.app.ui.viewmodel.CollectViewModel
 import com.garnotra.create.app.ui.viewmodel.TextCreatedViewModel
 import com.jk.fufeicommon.dialog.FufeiCommonLoginDialog
-import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
-import com.jk.fufeicommon.utils.FufeiCommonDataUtil
-import com.jk.fufeicommon.utils.Storage
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -53,10 +50,7 @@ class DocLibraryTest {
 
     @Before
     fun setUp() {
-        Storage.saveBoolean(app, "isShowStatement", true)
-        Storage.saveBoolean(app, "isShowVip", true)
-        FufeiCommonHttpRequest().getConfig(app)
-        TestEnv.idleUntil { FufeiCommonDataUtil.getConfigJson(app).isNotEmpty() }
+        TestEnv.started()
     }
 
     /** [T]'s page inside [host] (a pager of fragments), once its view is made. */

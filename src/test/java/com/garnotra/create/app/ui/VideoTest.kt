@@ -36,9 +36,6 @@ import com.garnotra.create.app.ui.activity.WebViewActivity
 import com.garnotra.create.app.ui.fragment.AIMediaHistoryFragment
 import com.garnotra.create.app.ui.fragment.AIVideoFragment
 import com.garnotra.create.app.ui.viewmodel.AIMediaViewModel
-import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
-import com.jk.fufeicommon.utils.FufeiCommonDataUtil
-import com.jk.fufeicommon.utils.Storage
 import com.luck.picture.lib.adapter.PictureImageGridAdapter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
@@ -65,10 +62,7 @@ class VideoTest {
     @Before
     fun setUp() {
         TestEnv.playableVideos()
-        Storage.saveBoolean(app, "isShowStatement", true)
-        Storage.saveBoolean(app, "isShowVip", true)
-        FufeiCommonHttpRequest().getConfig(app)
-        TestEnv.idleUntil { FufeiCommonDataUtil.getConfigJson(app).isNotEmpty() }
+        TestEnv.started()
     }
 
     /** The video tab has no host in the app: it is shown on the main screen, and [button] tapped. */
