@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garnotra.create.app.ui.activity.VipPaymentActivity
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.nio.file.Files
 import java.time.Duration
 
 /** Shared by the app's tests: the stand-in server and waiting on the main looper. */
@@ -38,7 +38,11 @@ object TestEnv {
 
     /** The stand-in, and an external storage directory as a device has (Robolectric resets it per test). */
     fun start(): StandInServer {
-        ShadowEnvironment.addExternalDir(Files.createTempDirectory("sdcard").toString())
+        val root = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!.path.substringBefore("/Android/data/")
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(root))
+        ShadowEnvironment.addExternalDir(root)
+        // FileProvider keeps its roots in a static cache, while Robolectric gives each test new directories
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return server
     }
 

@@ -1,6 +1,7 @@
 package com.garnotra.create.app.ui
 
 import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -104,6 +105,8 @@ class DocLibraryTest {
         word.findViewById<View>(R.id.btDownload).performClick()
         val docx = File(word.getExternalFilesDir("downloadfile"), "年度个人工作总结.docx")
         TestEnv.idleUntil { docx.length() > 0 }
+        // the stored download is then handed to the share sheet
+        TestEnv.idleUntil { shadowOf(word).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
     }
 
     @Test
@@ -127,6 +130,7 @@ class DocLibraryTest {
         ppt.findViewById<View>(R.id.btDownload).performClick()
         val file = File(ppt.getExternalFilesDir("downloadfile"), "年终工作总结汇报.txt")
         TestEnv.idleUntil { file.length() > 0 }
+        TestEnv.idleUntil { shadowOf(ppt).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
     }
 
     @Test
