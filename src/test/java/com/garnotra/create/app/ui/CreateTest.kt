@@ -69,6 +69,13 @@ class CreateTest {
         clickRow(main.window.decorView, "工作总结", R.id.rootItem)
         val form = TestEnv.open<WriteDetailActivity>(main)
         val fields = form.findViewById<android.view.ViewGroup>(R.id.contentContainer)
+        // each label and field of the form lies within the screen's width, one below the other
+        TestEnv.idleUntil { fields.width > 0 }
+        val width = form.window.decorView.width
+        (0 until fields.childCount).map { fields.getChildAt(it) }.forEach {
+            val at = IntArray(2).also { a -> it.getLocationOnScreen(a) }
+            assertTrue(at[0] < width && at[0] + it.width <= width)
+        }
         val edits = (0 until fields.childCount).map { fields.getChildAt(it) }.filterIsInstance<EditText>()
         edits[0].setText("产品经理")
         form.findViewById<View>(R.id.btnGenerateArticle).performClick()
