@@ -32,7 +32,7 @@ import okhttp3.ResponseBody
 /**
  * What WriteResultActivity and CreationDetailActivity share: streams one article into [content],
  * shows [busyViews] while it runs and [doneViews] after, and keeps the text as an AITxtEntity with
- * its text file.
+ * its text file. [finished] gets each article that was written out.
  */
 class ArticleWriter(
     private val activity: AppCompatActivity,
@@ -42,11 +42,13 @@ class ArticleWriter(
     private val busyViews: List<View>,
     private val doneViews: List<View>,
     private val autoSave: Boolean,
+    private val finished: (String) -> Unit = {},
 ) {
     var name = ""
     var saved: AITxtEntity? = null
         private set
-    private var request: (suspend () -> ResponseBody)? = null
+    /** What [rebuild] streams; [start] sets it and runs it at once. */
+    var request: (suspend () -> ResponseBody)? = null
     private var job: Job? = null
     private var failed = false
     val text: String get() = content.text.toString()
@@ -131,6 +133,7 @@ class ArticleWriter(
     private fun done() {
         show(false)
         if (autoSave) save()
+        if (!failed && text.isNotEmpty()) finished(text)
     }
 
     private fun show(busy: Boolean) {

@@ -14,7 +14,8 @@ import com.garnotra.create.app.R
 import com.garnotra.create.app.TestEnv
 import com.garnotra.create.app.db.bean.CollectEntity
 import com.garnotra.create.app.db.bean.DownloadEntity
-import com.garnotra.create.app.db.bean.TextCreatedEntity
+import com.garnotra.create.app.ui.activity.AIWriteActivity
+import com.garnotra.create.app.ui.activity.CreationDetailActivity
 import com.garnotra.create.app.ui.activity.MaterialSearchActivity
 import com.garnotra.create.app.ui.activity.PPTExcelDetailActivity
 import com.garnotra.create.app.ui.activity.VipPaymentActivity
@@ -27,7 +28,6 @@ import com.garnotra.create.app.ui.fragment.MyCollectFragment
 import com.garnotra.create.app.ui.fragment.PPTModelFragment
 import com.garnotra.create.app.ui.fragment.WordModelFragment
 import com.garnotra.create.app.ui.viewmodel.CollectViewModel
-import com.garnotra.create.app.ui.viewmodel.TextCreatedViewModel
 import com.jk.fufeicommon.dialog.FufeiCommonLoginDialog
 import java.io.File
 import java.time.Duration
@@ -37,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -167,17 +168,28 @@ class DocLibraryTest {
     }
 
     @Test
-    fun creationRecordIsRenamedThenDeleted() {
+    fun freeWritingArticleIsKeptAsARecordThenRenamedReopenedAndDeleted() {
+        TestEnv.vip("13900000023")
+        val write = Robolectric.buildActivity(AIWriteActivity::class.java).setup().get()
+        write.findViewById<EditText>(R.id.etQuestion).setText("如何坚持晨跑")
+        write.findViewById<View>(R.id.btCreate).performClick()
+        val made = TestEnv.open<CreationDetailActivity>(write)
+        TestEnv.idleUntil(15_000) { made.findViewById<View>(R.id.btSave).visibility == View.VISIBLE }
+        val text = made.findViewById<TextView>(R.id.tvCreatedContent).text.toString()
+
         val f = records<AuthorRecordFragment>(0)
-        ViewModelProvider(f)[TextCreatedViewModel::class.java]
-            .insert(TextCreatedEntity("105", mapOf("job" to "销售"), "正文", "季度总结", "2026-12-01 10:00", 1))
         val list = rows(f, R.id.rvRecord)
         TestEnv.idleUntil { list.models?.size == 1 }
         tap(TestEnv.item(list, 0).findViewById(R.id.btMore))
         dialog(R.id.btRename)
-        dialog(R.id.btSure, "第三季度总结")
-        TestEnv.idleUntil { TestEnv.item(list, 0).findViewById<TextView>(R.id.tvName).text == "第三季度总结" }
-        deleteFirst(list)
+        dialog(R.id.btSure, "晨跑心得")
+        TestEnv.idleUntil { TestEnv.item(list, 0).findViewById<TextView>(R.id.tvName).text == "晨跑心得" }
+
+        tap(TestEnv.item(list, 0).findViewById(R.id.item))
+        val again = TestEnv.open<CreationDetailActivity>(f.requireActivity())
+        TestEnv.idleUntil { again.findViewById<TextView>(R.id.tvCreatedContent).text.toString() == text }
+        again.findViewById<View>(R.id.btDelete).performClick()
+        TestEnv.idleUntil { list.models.isNullOrEmpty() }
     }
 
     @Test
