@@ -72,11 +72,12 @@ class CreateTest {
         // each label and field of the form lies within the screen's width, one below the other
         TestEnv.idleUntil { fields.width > 0 }
         val width = form.window.decorView.width
-        (0 until fields.childCount).map { fields.getChildAt(it) }.forEach {
+        val views = (0 until fields.childCount).map { fields.getChildAt(it) }
+        views.forEach {
             val at = IntArray(2).also { a -> it.getLocationOnScreen(a) }
             assertTrue(at[0] < width && at[0] + it.width <= width)
         }
-        val edits = (0 until fields.childCount).map { fields.getChildAt(it) }.filterIsInstance<EditText>()
+        val edits = views.filterIsInstance<EditText>()
         edits[0].setText("产品经理")
         form.findViewById<View>(R.id.btnGenerateArticle).performClick()
         assertEquals("主要工作内容不能为空", ShadowToast.getTextOfLatestToast())
