@@ -168,9 +168,12 @@ fun questionStream(context: Context, question: String): suspend () -> ResponseBo
     RetrofitClient.api.getCustomMessage(customStreamParams(context, messages))
 }
 
+/** Field values in order as key1..keyN, as A07 takes them. */
+fun keyMap(values: List<String>): Map<String, String> = values.mapIndexed { i, v -> "key${i + 1}" to v }.toMap()
+
 /** A07 create-stream for the model [id], its field values sent in order as key1..keyN. */
 fun modelStream(id: String, values: List<String>): suspend () -> ResponseBody = {
-    val keys = values.mapIndexed { i, v -> "key${i + 1}" to v }.toMap()
+    val keys = keyMap(values)
     val time = (System.currentTimeMillis() / 1000).toString()
     val signed = (keys + mapOf("id" to id, "soft" to Constant.SOFT, "time" to time)).toSortedMap()
         .entries.joinToString("&") { "${it.key}=${it.value}" }

@@ -10,6 +10,7 @@ import com.garnotra.create.app.Constant
 import com.garnotra.create.app.databinding.ActivityCreationDetailBinding
 import com.garnotra.create.app.db.bean.TextCreatedEntity
 import com.garnotra.create.app.helper.ArticleWriter
+import com.garnotra.create.app.helper.keyMap
 import com.garnotra.create.app.helper.modelStream
 import com.garnotra.create.app.helper.questionStream
 import com.garnotra.create.app.ui.viewmodel.AITxtViewModel
@@ -34,6 +35,8 @@ class CreationDetailActivity :
     private val mRecordViewModel by viewModels<TextCreatedViewModel>()
     private var record: TextCreatedEntity? = null
     private val keys by lazy { intent.getStringArrayListExtra(Constant.KEY_LIST) ?: arrayListOf() }
+    private val tabId by lazy { intent.getStringExtra(Constant.TAB_ID) ?: "" }
+    private val type by lazy { intent.getIntExtra(Constant.MATERIAL_TYPE, Constant.CUSTOM_CREATE) }
     private val writer by lazy {
         with(binding) {
             ArticleWriter(this@CreationDetailActivity, mViewModel, tvCreatedContent, textCount,
@@ -50,9 +53,9 @@ class CreationDetailActivity :
 
     override fun initData() {
         writer.request =
-            if (intent.getIntExtra(Constant.MATERIAL_TYPE, Constant.CUSTOM_CREATE) == Constant.CUSTOM_CREATE)
+            if (type == Constant.CUSTOM_CREATE)
                 questionStream(mContext, "请以${keys.getOrElse(1) { "" }}的风格，写一篇${keys.getOrElse(2) { "" }}字左右的文章：${keys.getOrElse(0) { "" }}")
-            else modelStream(intent.getStringExtra(Constant.TAB_ID) ?: "", keys)
+            else modelStream(tabId, keys)
         // A new record gets its id once stored; it equals the stored row, as the id is no field.
         mRecordViewModel.textList.observe(this) { rows ->
             rows.data?.lastOrNull { it == record }?.let { record = it }
@@ -79,12 +82,12 @@ class CreationDetailActivity :
             it.mTime = time
             mRecordViewModel.update(it)
         } ?: TextCreatedEntity(
-            intent.getStringExtra(Constant.TAB_ID) ?: "",
-            keys.mapIndexed { i, v -> "key${i + 1}" to v }.toMap(),
+            tabId,
+            keyMap(keys),
             text,
             intent.getStringExtra(Constant.MODEL_NAME) ?: "",
             time,
-            intent.getIntExtra(Constant.MATERIAL_TYPE, Constant.CUSTOM_CREATE)
+            type
         ).let {
             record = it
             mRecordViewModel.insert(it)
