@@ -39,6 +39,7 @@ import com.rallalio.baselib.util.SystemBarUtil
 import com.rallalio.baselib.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -203,6 +204,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 val response = RetrofitClient.api.pic2VideoCheck(params)
                 emit(response)
             }.flowOn(Dispatchers.IO)
+                .catch { }
                 .collect {
                     // Any other code, or a missing data body, leaves the stored task unchanged. It
                     // is checked again the next time mediasList emits it as pending.
