@@ -48,20 +48,10 @@ class DiscoverAdapter(private val mContext: Context) : RecyclerView.Adapter<Disc
     }
 
     fun setList(libraryBeans: List<DiscoverItemModel.SampleModel>, isRefresh: Boolean) {
-        val originSize = if (isRefresh) {
-            list.size
-        } else {
-            0
-        }
         list.clear()
         list.addAll(libraryBeans)
-        if (!isRefresh) {
-            notifyDataSetChanged()
-        } else {
-            // A refresh reports changes only from the previous size onward, so earlier rows are
-            // not rebound even though every entry was replaced.
-            notifyItemRangeChanged(originSize, list.size)
-        }
+        // Every entry is replaced, so all rows are rebound, on a refresh as on a load-more.
+        notifyDataSetChanged()
     }
 
     interface ItemClick {
