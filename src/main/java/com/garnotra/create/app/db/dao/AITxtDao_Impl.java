@@ -66,7 +66,7 @@ public final class AITxtDao_Impl implements AITxtDao {
       public String createQuery() {
         // nullif(?, 0) turns a sortId of 0 into NULL, so SQLite assigns a new id; any nonzero
         // sortId overwrites the row with that id because of OR REPLACE.
-        return "INSERT OR REPLACE INTO `ai_txt` (`name`,`timesTamp`,`txtFilePath`,`content`,`sortId`) VALUES (?,?,?,?,nullif(?, 0))";
+        return "INSERT OR REPLACE INTO `ai_txt` (`name`,`time`,`txtFilePath`,`content`,`sortId`) VALUES (?,?,?,?,nullif(?, 0))";
       }
     };
     this.__deletionAdapterOfAITxtEntity = new EntityDeletionOrUpdateAdapter<AITxtEntity>(__db) {
@@ -115,7 +115,7 @@ public final class AITxtDao_Impl implements AITxtDao {
       public String createQuery() {
         // OR ABORT rolls back this statement on a constraint conflict; an entity whose sortId
         // matches no row updates nothing and raises no error.
-        return "UPDATE OR ABORT `ai_txt` SET `name` = ?,`timesTamp` = ?,`txtFilePath` = ?,`content` = ?,`sortId` = ? WHERE `sortId` = ?";
+        return "UPDATE OR ABORT `ai_txt` SET `name` = ?,`time` = ?,`txtFilePath` = ?,`content` = ?,`sortId` = ? WHERE `sortId` = ?";
       }
     };
   }
@@ -182,7 +182,7 @@ public final class AITxtDao_Impl implements AITxtDao {
   public Flow<AITxtEntity> getByTime(final String time) {
     // A null time binds NULL, and "== NULL" is never true in SQL, so null never finds a row, even
     // one whose timesTamp is NULL.
-    final String _sql = "SELECT * FROM ai_txt WHERE timesTamp == ?";
+    final String _sql = "SELECT * FROM ai_txt WHERE time == ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (time == null) {
@@ -198,7 +198,7 @@ public final class AITxtDao_Impl implements AITxtDao {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfTimesTamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timesTamp");
+          final int _cursorIndexOfTimesTamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final int _cursorIndexOfTxtFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "txtFilePath");
           final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           final int _cursorIndexOfSortId = CursorUtil.getColumnIndexOrThrow(_cursor, "sortId");
@@ -265,7 +265,7 @@ public final class AITxtDao_Impl implements AITxtDao {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfTimesTamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timesTamp");
+          final int _cursorIndexOfTimesTamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final int _cursorIndexOfTxtFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "txtFilePath");
           final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           final int _cursorIndexOfSortId = CursorUtil.getColumnIndexOrThrow(_cursor, "sortId");
