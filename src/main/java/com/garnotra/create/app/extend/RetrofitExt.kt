@@ -7,14 +7,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 import okhttp3.ResponseBody
+import java.io.InputStreamReader
 
 fun ResponseBody.streamOutput(): Flow<String> = flow {
     byteStream().use { inputStream ->
-        val buffer = ByteArray(8192)
+        val reader = InputStreamReader(inputStream)
+        val buffer = CharArray(8192)
         var bytesRead: Int
         // read returns -1 at end of stream, which ends the loop.
-        while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-            // Each chunk is decoded on its own with the platform default charset.
+        while (reader.read(buffer).also { bytesRead = it } > 0) {
+            // One reader decodes all chunks with the platform default charset, keeping characters split across reads whole.
             val stream = String(buffer, 0, bytesRead)
             QxqLogUtil.e("streamOutput",stream)
             emit(stream)
