@@ -31,10 +31,10 @@ class CharFilterInterceptor : Interceptor {
                 // UTF-8.
                 var responseData = buffer.clone().readString(charset!!)
                 if (responseData.isNotEmpty()) {
-                    // Drops the first five characters whenever "data:" appears anywhere in the
-                    // body, not only when the body starts with it. For "data: {..}" this leaves
+                    // Drops the first five characters when the body starts with "data:".
+                    // For "data: {..}" this leaves
                     // "{..}" after the trim.
-                    if(responseData.contains("data:")){
+                    if(responseData.startsWith("data:")){
                         responseData = responseData.substring(5)
                         responseData = responseData.trim()
                     }
