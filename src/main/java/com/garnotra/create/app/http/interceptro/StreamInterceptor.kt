@@ -5,6 +5,7 @@ import android.util.Log
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
+import java.io.ByteArrayOutputStream
 
 class StreamInterceptor  : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -17,20 +18,20 @@ class StreamInterceptor  : Interceptor {
                 val buffer = ByteArray(1024) // 缓冲区大小
                 var bytesRead: Int
                 val contentType = body.contentType();
+                val allBytes = ByteArrayOutputStream()
 
-                // Each 1024-byte chunk replaces the response body, so only the last non-empty
-                // chunk survives. A multi-byte UTF-8 character split across chunks will decode
-                // wrongly.
+                // Each 1024-byte chunk is collected, and the whole body is rebuilt once after
+                // reading, so multi-byte UTF-8 characters are kept intact.
                 while (ss.read(buffer).also { bytesRead = it } != -1) {
                     Log.e("responseData", "读取到多少个字节：$bytesRead")
-                    // 将读取到的字节数据转换为字符串
-                    val responseData = String(buffer, 0, bytesRead, Charsets.UTF_8)
-                    if (responseData.isNotEmpty()) {
-                        Log.e("responseData", "${responseData}")
-                        val respBody = ResponseBody.create(contentType, responseData)
-                        response = response.newBuilder().body(respBody).build()
-                    }
+                    allBytes.write(buffer, 0, bytesRead)
                 }
+                // 将读取到的字节数据转换为字符串
+                val responseBytes = allBytes.toByteArray()
+                val responseData = String(responseBytes, Charsets.UTF_8)
+                Log.e("responseData", "${responseData}")
+                val respBody = ResponseBody.create(contentType, responseBytes)
+                response = response.newBuilder().body(respBody).build()
                 // The original stream is closed after reading; the response returned carries an
                 // in-memory body instead.
                 ss.close()
