@@ -365,6 +365,7 @@ class AIChatActivity : BaseActivity<ActivityAiChatBinding>(ActivityAiChatBinding
      * 发送问题
      */
     fun sendQuestion() {
+        if (mStreamJob?.isActive == true) return
         if (Utils.isLogin(mContext)) {
             // Users who are VIP, or for whom the "isShowVip" flag is off, can send without limit.
             if (Utils.isVip(mContext) || !Storage.getBoolean(
@@ -460,6 +461,7 @@ class AIChatActivity : BaseActivity<ActivityAiChatBinding>(ActivityAiChatBinding
                 RetrofitClient.api.getCustomMessage(map).streamOutput()
                     .catch { e ->
                         QxqLogUtil.e(TAG, e.toString())
+                        resolveExceptions()
                     }
                     .streamEvents()
                     .onCompletion { emit("end") }
