@@ -67,8 +67,8 @@ class AIHotModelActivity : BaseActivity<ActivityAiModelBinding>(ActivityAiModelB
     override fun initListener() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is increased before the request is made, so a failed load-more
-                // leaves the counter one page ahead.
+                // The page number is increased before the request is made; a failed load-more
+                // takes it back.
                 currentPage++
                 getMoreList(true)
             }
@@ -193,7 +193,12 @@ class AIHotModelActivity : BaseActivity<ActivityAiModelBinding>(ActivityAiModelB
                 .catch { e ->
                     // 捕获异常
                     QxqLogUtil.e(TAG, e.toString())
-
+                    if (isLoadMore) {
+                        currentPage--
+                        binding.refreshLayout.finishLoadMore(false)
+                    } else {
+                        binding.refreshLayout.finishRefresh(false)
+                    }
                 }
                 .collect { response ->
                     // 在主线程处理结果
@@ -314,6 +319,19 @@ class AIHotModelActivity : BaseActivity<ActivityAiModelBinding>(ActivityAiModelB
             autoPlayVideo()
         }, 500L)
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        autoPlayDelay()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        for (i in 0..<binding.rvModels.childCount) {
+            val holder = binding.rvModels.getChildAt(i).tag as DiscoverAdapter.ViewHolder
+            holder.mVideoView.release()
+        }
     }
 
 
