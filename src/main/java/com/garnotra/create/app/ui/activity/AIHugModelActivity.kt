@@ -58,8 +58,8 @@ class AIHugModelActivity : BaseActivity<ActivityAiHugModelBinding>(ActivityAiHug
     override fun initListener() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // currentPage is advanced before the request; if the request fails it is not
-                // rolled back, so the next load-more skips a page.
+                // currentPage is advanced before the request; if the request fails it is
+                // rolled back so the next load-more asks for the same page again.
                 currentPage++
                 getMoreList(true)
             }
@@ -170,23 +170,22 @@ class AIHugModelActivity : BaseActivity<ActivityAiHugModelBinding>(ActivityAiHug
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
                     QxqLogUtil.e(this.TAG, e.toString())
+                    finishFailed(isLoadMore)
                 }.collect {
-                    // Clearing happens before the response is checked, so a refresh that comes
-                    // back with an error still empties the backing list.
+                    // A failed or empty response finishes the refresh header or load-more
+                    // footer and returns before the backing list is touched.
+                    if (it.data==null|| it.code!=200){
+                        QxqLogUtil.e("请求失败，请联系客服")
+                        finishFailed(isLoadMore)
+                        return@collect
+                    }
+                    // Clearing happens only after the response is checked.
                     if (!isLoadMore){
                         list.clear()
                     }
-                    // A failed or empty response returns before finishRefresh/finishLoadMore, so
-                    // the refresh header or load-more footer is left spinning; on a refresh the
-                    // list has already been cleared above.
-                    if (it.data==null|| it.code!=200){
-                        QxqLogUtil.e("请求失败，请联系客服")
-                        return@collect
-                    }
-                    // When last_page is not greater than currentPage the page's items are never
-                    // added, so the final page (last_page == currentPage) is dropped and the
+                    // When last_page is less than currentPage there are no items to add, so the
                     // footer is marked as no more data instead.
-                    if (it.data?.categoryList!![0].last_page > currentPage) {
+                    if (it.data?.categoryList!![0].last_page >= currentPage) {
                         list.addAll(it.data?.categoryList!![0].list)
                         mAdapter.setList(list, !isLoadMore)
                         autoPlayDelay()
@@ -205,6 +204,15 @@ class AIHugModelActivity : BaseActivity<ActivityAiHugModelBinding>(ActivityAiHug
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
+        }
+    }
+
+    private fun finishFailed(isLoadMore: Boolean) {
+        if (isLoadMore) {
+            currentPage--
+            binding.refreshLayout.finishLoadMore(false)
+        } else {
+            binding.refreshLayout.finishRefresh(false)
         }
     }
 
@@ -277,6 +285,19 @@ class AIHugModelActivity : BaseActivity<ActivityAiHugModelBinding>(ActivityAiHug
         binding.rvModels.postDelayed(Runnable {
             autoPlayVideo()
         } , 1000)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        autoPlayDelay()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        for (i in 0..<binding.rvModels.childCount) {
+            val holder = binding.rvModels.getChildAt(i).tag as CategoryItemAdapter.ViewHolder
+            holder.mVideoView.release()
+        }
     }
 
     /**
