@@ -15,6 +15,7 @@ import com.rallalio.baselib.util.SystemBarUtil
 import com.qxq.utils.QxqLogUtil
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -53,6 +54,7 @@ class FaceFusionListActivity : BaseActivity<ActivityFaceFusionListBinding>(Activ
             flow{
                 emit(RetrofitClient.getApiWithInterceptor(ResponseDecryptInterceptor()).getFaceFusionCategoryList())
             }.flowOn(Dispatchers.IO)
+                .catch { e -> QxqLogUtil.e("getDataToInit", e.toString()) }
                 .collect{
                     // Only a 200 code with non-null data builds the pager; any other response
                     // leaves the screen empty without a message.
