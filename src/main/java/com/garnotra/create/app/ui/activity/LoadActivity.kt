@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONException
 import org.json.JSONObject
 
 class LoadActivity : BaseActivity<ActivityLoadBinding>(ActivityLoadBinding::inflate) {
@@ -108,10 +109,16 @@ class LoadActivity : BaseActivity<ActivityLoadBinding>(ActivityLoadBinding::infl
         // login result is handled with the switch already set.
         viewModel.getConfigData().observe(this) {
             QxqLogUtil.e("customDataJson", it)
-            // JSONObject and getString throw on malformed input or a missing "vip" key, and then
-            // checkLogin is never called.
-            val json = JSONObject(it)
-            val vip = json.getString("vip")
+            // A malformed response or a missing "vip" key is handled like a failed getConfig:
+            // checkLogin is skipped and the main screen opens.
+            val vip = try {
+                val json = JSONObject(it)
+                json.getString("vip")
+            } catch (e: JSONException) {
+                QxqLogUtil.e("customDataJson ----------- ${e.message}")
+                startMain()
+                return@observe
+            }
             // toBoolean is true only for "true" ignoring case; any other value becomes false.
             val appSwitch = vip.toBoolean()
             Storage.saveBoolean(this, "isShowVip", appSwitch)
