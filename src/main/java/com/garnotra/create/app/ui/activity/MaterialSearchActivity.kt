@@ -138,7 +138,7 @@ class MaterialSearchActivity : BaseActivity<ActivityMaterialSearchBinding>(Activ
                         emit(RetrofitClient.getApiWithInterceptor(ResponseDecryptInterceptor()).getWordList(Constant.SOFT, index, 20, null, mSearchWord))
                     }.flowOn(Dispatchers.IO)
                         .catch {
-
+                            binding.refreshLayout.finish(false)
                         }
                         .collect { bean ->
                             bean.data?.let {
@@ -156,10 +156,10 @@ class MaterialSearchActivity : BaseActivity<ActivityMaterialSearchBinding>(Activ
                         flow {
                             // This branch reads the field's current text rather than mSearchWord.
                             val searchWord = binding.etSearch.text.toString()
-                            emit(RetrofitClient.api.getMaterialList(Constant.SOFT, if (mType == 1) 1 else 3, null, searchWord, 20, 1))
+                            emit(RetrofitClient.api.getMaterialList(Constant.SOFT, if (mType == 1) 1 else 3, null, searchWord, 20, index))
                         }.flowOn(Dispatchers.IO)
                             .catch {
-
+                                binding.refreshLayout.finish(false)
                             }
                             .collect { bean ->
                                 bean.data?.let {
