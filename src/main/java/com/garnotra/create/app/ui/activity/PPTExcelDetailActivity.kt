@@ -197,10 +197,10 @@ class PPTExcelDetailActivity:
                     it.data?.let { data ->
                         detailData = data
                         binding.rvScreenshot.setModels(data.images)
-                        binding.rvHotMode.setModels(data.recommends)
+                        if (isShowRecommend) binding.rvHotMode.setModels(data.recommends)
                         binding.titleBar.title = data.title
-                        // mTitle is set only here, so collecting or downloading before the details
-                        // arrive would touch it uninitialised.
+                        // mTitle is set only here, so anything that reads it must wait until the
+                        // details arrive.
                         mTitle = data.title
                         //如果地址不为空，并且不是默认的视频地址
                         if (data.mp4 != "" && data.mp4 != "https://img1.ppt118.com/") {
@@ -260,6 +260,7 @@ class PPTExcelDetailActivity:
         // On the first tap the entity is built from the loaded title. A later tap reuses it and
         // lets the button text decide between insert and delete.
         if (mCollectEntity == null) {
+            if (!::mTitle.isInitialized) return
             mCollectEntity = CollectEntity(
                 materialId, mapOf(), mTitle, TimeUtil.format(LocalDateTime.now()), mType
             )
@@ -349,7 +350,12 @@ class PPTExcelDetailActivity:
                                         val fileList = ZipUtils.unZipFileByKeyword(url, externalFilesDir, "")
                                         // Uses only the first extracted file. Its extension is
                                         // kept while the name becomes the title.
-                                        val oldFile = fileList[0]
+                                        val oldFile = fileList.firstOrNull() ?: run {
+                                            withContext(Dispatchers.Main) {
+                                                loadingDialog.dismiss()
+                                            }
+                                            return@launch
+                                        }
                                         val type = oldFile.extension
                                         val newFile = File(oldFile.parentFile, "$mTitle.$type")
                                         //以标题重命名
