@@ -142,6 +142,11 @@ class VideoResultActivity : Hilt_VideoResultActivity<ActivityVideoResultBinding>
         binding.videoView.pause()
     }
 
+    override fun onDestroy() {
+        binding.videoView.release()
+        super.onDestroy()
+    }
+
 
     /**
      * 保存视频到相册
