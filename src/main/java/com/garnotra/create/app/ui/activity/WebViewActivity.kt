@@ -1,5 +1,6 @@
 package com.garnotra.create.app.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -113,8 +114,11 @@ class WebViewActivity : BaseActivity() {
                     val uri: Uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // No activity may handle the scheme, and startActivity then throws
-                    // ActivityNotFoundException; nothing here catches it.
-                    this@WebViewActivity.startActivity(intent)
+                    // ActivityNotFoundException; it is caught and the tap is ignored.
+                    try {
+                        this@WebViewActivity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 } else {
                     view.loadUrl(url)
                 }
