@@ -56,7 +56,7 @@ class DownloadFragment: Hilt_DownloadFragment<FragmentDownloadBinding>(FragmentD
         binding.viewPager.initFragment(childFragmentManager, lifecycle, fragments)
 
         // The listener is added after the tabs, so the first tab, which is auto-selected on its
-        // first add, never gets its selected icon, color or statistics call from here.
+        // first add, gets its selected icon, color and statistics call right after it is added.
         binding.tabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let { it.setSelected() }
@@ -72,6 +72,7 @@ class DownloadFragment: Hilt_DownloadFragment<FragmentDownloadBinding>(FragmentD
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
+        binding.tabBar.getTabAt(binding.tabBar.selectedTabPosition)?.setSelected()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
