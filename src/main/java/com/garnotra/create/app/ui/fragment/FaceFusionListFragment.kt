@@ -88,8 +88,8 @@ class FaceFusionListFragment :
     private fun initListener() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails, so the next load more skips that page.
+                // The page is advanced before the request and is rolled back if the request
+                // throws, so the next load more asks for that page again.
                 currentPage += 1
                 getMoreList(true)
             }
@@ -155,16 +155,16 @@ class FaceFusionListFragment :
         lifecycleScope.launch {
             flow {
                 val api = RetrofitClient.getApiWithInterceptor(ResponseDecryptInterceptor())
-                // The first load asks for 25 items on page 1, but later pages use 20 per page.
-                // With page 2 starting at item 21, items 21 to 25 can appear twice after a load
-                // more.
-                emit(api.getFaceFusionTemplateList(category, 1, 25))
+                // The first load asks for 20 items on page 1, the same page size as later pages.
+                emit(api.getFaceFusionTemplateList(category, 1, 20))
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
                     QxqLogUtil.e(TAG, e.message.toString())
                 }.collect { bean ->
                     if (bean.data != null && bean.code == 200) {
-                        mAdapter.setList(bean.data!!.templateList, false)
+                        list.clear()
+                        list.addAll(bean.data!!.templateList)
+                        mAdapter.setList(list, false)
                         //start play
                         autoPlayDelay()
                     }
@@ -182,6 +182,12 @@ class FaceFusionListFragment :
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
                     QxqLogUtil.e(TAG, e.message.toString())
+                    if (isLoadMore) {
+                        currentPage -= 1
+                        binding.refreshLayout.finishLoadMore(false)
+                    } else {
+                        binding.refreshLayout.finishRefresh(false)
+                    }
                 }.collect { bean ->
                     if (isLoadMore) {
                         binding.refreshLayout.finishLoadMore()
@@ -189,7 +195,7 @@ class FaceFusionListFragment :
                         // On refresh the accumulated list is emptied only after a response
                         // arrives, so a failed request keeps the old items. On a failed or
                         // cancelled request the flow catches the error and never collects, so
-                        // finishRefresh and finishLoadMore are not called here.
+                        // finishRefresh and finishLoadMore are called in the catch block instead.
                         list.clear()
                         binding.refreshLayout.finishRefresh()
                     }
