@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // Swiping is off, so pages change only through a title tap, which keeps titleIndex and the
         // pager in step.
         binding.vpContent.isUserInputEnabled = false //禁止滑动
-        binding.vpContent.initFragment(parentFragmentManager, lifecycle, fragmentList)
+        binding.vpContent.initFragment(childFragmentManager, lifecycle, fragmentList)
     }
 
     /**
