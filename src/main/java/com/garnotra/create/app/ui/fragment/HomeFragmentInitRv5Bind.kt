@@ -19,11 +19,12 @@ internal class HomeFragmentInitRv5Bind(private val homeFragment:HomeFragment) : 
         it.findView<TextView>(R.id.tvDate).setText((it.getModel() as HomeFragment.FestivalBean).date)
         if ((it.getModel() as HomeFragment.FestivalBean).isToday){
             it.findView<TextView>(R.id.tvLastDay).setText("今天")
-            // Hiding tvAfter happens only in this branch, so a recycled holder that showed today
-            // stays hidden for later rows.
+            // Hiding tvAfter happens only in this branch; the else branch shows it again for
+            // later rows.
             it.findView<TextView>(R.id.tvAfter).visibility = View.GONE
         }else{
             it.findView<TextView>(R.id.tvLastDay).setText((it.getModel() as HomeFragment.FestivalBean).lastDay)
+            it.findView<TextView>(R.id.tvAfter).visibility = View.VISIBLE
         }
         // The selected festival is highlighted
         if (homeFragment.festivalIndex == it.modelPosition){
