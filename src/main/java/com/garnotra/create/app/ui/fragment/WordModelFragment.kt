@@ -138,20 +138,20 @@ class WordModelFragment : BaseFragment<FragmentWordModelBinding>(FragmentWordMod
                     }.flowOn(Dispatchers.IO)
                         .catch { e ->
                             QxqLogUtil.e(TAG, e.toString())
+                            binding.refreshLayout.finish(false)
                         }.onCompletion {
                             binding.rvKeywords.isEnabled = true
                         }.collect {
-                            // A response with null data adds nothing and leaves the list as it
-                            // was.
+                            // A response with null data adds nothing and ends the load as failed.
                             it.data?.let {
                                 QxqLogUtil.e(TAG, it.total.toString())
                                 addData(it.list) {
                                     val remainder = it.total % 20
-                                    // Integer division: with total 45, total / 20 is 2, so more
-                                    // pages are offered only while index is below 2.
-                                    index < it.total / 20
+                                    // A partial last page counts: with total 45 there are 3
+                                    // pages, so more pages are offered while index is below 3.
+                                    index < it.total / 20 + if (remainder > 0) 1 else 0
                                 }
-                            }
+                            } ?: binding.refreshLayout.finish(false)
                         }
                 }
 
