@@ -1,11 +1,13 @@
 package com.garnotra.create.app.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.garnotra.create.app.R
 import com.garnotra.create.app.db.bean.DownloadEntity
@@ -83,10 +85,14 @@ class DocShareDialog {
                     intent.setDataAndType(uri, fileType)
                     // Without this read grant the receiving app cannot open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    // Throws if no installed app handles this type; in that case the dialog is not
+                    // If no installed app handles this type, the user is told and the dialog is not
                     // dismissed.
-                    context.startActivity(intent)
-                    dismiss()
+                    try {
+                        context.startActivity(intent)
+                        dismiss()
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(context, "未找到可打开此文档的应用", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
