@@ -171,8 +171,8 @@ object FileUtil {
     }
 
     /**
-     * Returns null for a null or empty path; any other failure leaves result null and the !! at
-     * the end throws.
+     * Returns null for a null or empty path; any other failure leaves result null and null is
+     * returned.
      */
     fun imageToBase64(path: String?): String? {
         if (TextUtils.isEmpty(path)) {
@@ -200,7 +200,7 @@ object FileUtil {
                 }
             }
         }
-        return result!!.replace("\n", "")
+        return result?.replace("\n", "")
     }
 
     @Throws(FileNotFoundException::class)
