@@ -21,7 +21,7 @@ object Utils {
         // Input must be non-empty. Only one trailing zero is removed, e.g. "12.50" gives "12.5",
         // "3.0" gives "3" and "12.00" gives "12.0".
         var last = result.substring(result.length - 1)
-        if ("0" == last) {
+        if ("0" == last && result.contains(".")) {
             result = result.substring(0, result.length - 1)
             last = result.substring(result.length - 1)
             if ("." == last) {
