@@ -15,6 +15,7 @@ object ZipUtils {
             for (entry in zip.entries()) {
                 if (!entry.name.contains(keyword)) continue
                 val out = File(dir, entry.name)
+                if (!out.canonicalPath.startsWith(dir.canonicalPath + File.separator)) continue
                 if (entry.isDirectory) {
                     out.mkdirs()
                     continue
