@@ -32,6 +32,7 @@ import com.qxq.utils.QxqToastUtil
 
 import java.util.HashMap
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class FufeiCommonFeedbackActivity : BaseActivity() {
@@ -118,9 +119,9 @@ class FufeiCommonFeedbackActivity : BaseActivity() {
             } else {
                 val size = list.size
                 list.removeAt(position)
-                // A size of 6 before removal means the list was full with no placeholder, so one
-                // is restored after freeing a slot; below 6 the placeholder is still there.
-                if (size == 6) {
+                // A size of 6 before removal with no placeholder left means the list was full, so
+                // one is restored after freeing a slot; otherwise the placeholder is still there.
+                if (size == 6 && list.none { it.filePath == null }) {
                     list.add(ImagineBean())
                 }
                 adapter.update(list, true)
@@ -199,17 +200,21 @@ class FufeiCommonFeedbackActivity : BaseActivity() {
                         dlg.dismiss()
                     }
 
-                    // A reply that is not JSON or lacks "code" makes JSONObject or getInt throw
-                    // here, after the dialog is already dismissed.
-                    val responseObj = JSONObject(result)
-                    val code = responseObj.getInt("code")
-                    if (code == 200) {
-                        QxqToastUtil.toast(mContext, "您的反馈我们已收到！")
-                        // Only code 200 closes the screen; any other code shows the server's msg
-                        // and keeps the input for another try.
-                        backAnimActivity()
-                    } else {
-                        QxqToastUtil.toast(mContext, responseObj.getString("msg"))
+                    // A reply that is not JSON or lacks "code" or "msg" is treated as a failed
+                    // submission, after the dialog is already dismissed.
+                    try {
+                        val responseObj = JSONObject(result)
+                        val code = responseObj.getInt("code")
+                        if (code == 200) {
+                            QxqToastUtil.toast(mContext, "您的反馈我们已收到！")
+                            // Only code 200 closes the screen; any other code shows the server's msg
+                            // and keeps the input for another try.
+                            backAnimActivity()
+                        } else {
+                            QxqToastUtil.toast(mContext, responseObj.getString("msg"))
+                        }
+                    } catch (e: JSONException) {
+                        QxqToastUtil.toast(mContext, "提交反馈信息失败，请稍后再试！")
                     }
                 }
 
