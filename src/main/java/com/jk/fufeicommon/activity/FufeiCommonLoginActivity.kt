@@ -345,8 +345,10 @@ class FufeiCommonLoginActivity : BaseActivity() {
                     getPhoneNumFail()
                 }
                 "700002" -> {//本机号码登录
-                    val token = UMTokenRet.fromJson(jsonString).token!!
-                    uverifyLogin(token)
+                    val token = UMTokenRet.fromJson(jsonString)?.token
+                    if (token != null) {
+                        uverifyLogin(token)
+                    }
                 }
                 "700003" -> {//协议勾选框
                     // The state is toggled rather than set, so it stays correct only if every tap
