@@ -237,7 +237,11 @@ abstract class VipBaseActivity : AppCompatActivity() {
                     isClickPay = true
                     val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (anf: ActivityNotFoundException) {
+                        isClickPay = false
+                    }
                 }
                 return true
             }
@@ -352,9 +356,9 @@ abstract class VipBaseActivity : AppCompatActivity() {
          */
         httpRequest.getWechatPayBean().observe(this, { s ->
             if (s != null) {
-                val jsonObject = JSONObject(s)
-                val jsonObject2 = jsonObject.getJSONObject("data")
                 try {
+                    val jsonObject = JSONObject(s)
+                    val jsonObject2 = jsonObject.getJSONObject("data")
                     val jsonObject1 = jsonObject2.getJSONObject("wechatApp")
                     mOrderId = jsonObject2.getString("id")
                     val msgApi: IWXAPI =
