@@ -573,7 +573,7 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
             tv_count_down_tips.text = dateText
 
             when(data.id){
-                defaultData!!.id -> {
+                defaultData?.id -> {
                     when(vipTypeCode){
                         0 -> {
                             // Both branches hide the timer, so for code 0 the timer is never shown
@@ -754,6 +754,7 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
                         aliLayout.visibility = View.VISIBLE
                         wxCheckBox.isChecked = false
                         aliCheckBox.isChecked = true
+                        mPayViewCallback?.getAgency("1")
 
                         // Always false here, because this branch only handles codes 0 and 2.
                         if (vipTypeCode == 1){
@@ -773,6 +774,7 @@ class FufeiCommonPayViewChildren1 constructor(context: Context, vipTypeCode: Int
                         aliLayout.visibility = View.VISIBLE
                         wxCheckBox.isChecked = false
                         aliCheckBox.isChecked = true
+                        mPayViewCallback?.getAgency("1")
 
                         if (vipTypeCode == 1){
                             yhqLayout?.visibility = View.GONE
