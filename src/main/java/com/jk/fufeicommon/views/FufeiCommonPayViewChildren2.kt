@@ -680,6 +680,7 @@ class FufeiCommonPayViewChildren2(context: Context, vipTypeCode: Int) : FrameLay
             aliLayout.visibility = View.VISIBLE
             wxCheckBox.isChecked = false
             aliCheckBox.isChecked = true
+            mPayViewCallback?.getAgency("1")
             setAliPrice(data)
         } else {
             wxLayout.visibility = View.VISIBLE
