@@ -11,15 +11,14 @@ interface KeyboardAction {
         }
         // A null view or a missing service makes this do nothing.
         val service = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        service?.showSoftInput(view, InputMethodManager.SHOW_FORCED)
+        service?.showSoftInput(view, 0)
     }
 
     fun hideKeyboard(view: View?) {
         if (view == null) {
             return
         }
-        // HIDE_NOT_ALWAYS does not hide a keyboard that was shown with SHOW_FORCED, as
-        // showKeyboard does.
+        // HIDE_NOT_ALWAYS does not hide a keyboard that was shown with SHOW_FORCED.
         val service = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         service?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
