@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
@@ -31,7 +32,9 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = compoundDrawablesRelative[2]
-        if (icon != null && event.action == MotionEvent.ACTION_UP && event.x >= width - totalPaddingEnd) {
+        val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+        if (icon != null && event.action == MotionEvent.ACTION_UP &&
+            (if (rtl) event.x <= totalPaddingEnd else event.x >= width - totalPaddingEnd)) {
             setText("")
             return true
         }
