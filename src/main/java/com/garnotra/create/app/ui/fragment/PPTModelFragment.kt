@@ -131,7 +131,10 @@ class PPTModelFragment : BaseFragment<FragmentPptModelBinding>(FragmentPptModelB
                                 )
                             )
                         }.flowOn(Dispatchers.IO)
-                            .catch { QxqLogUtil.e(TAG, it.toString()) }
+                            .catch {
+                                QxqLogUtil.e(TAG, it.toString())
+                                binding.refreshLayout.finish(false)
+                            }
                             .collect {
                                 it.data?.run {
                                     // Adds the page to the grid. More pages can be loaded only
