@@ -124,7 +124,10 @@ class ExcelModelFragment : BaseFragment<FragmentExcelModelBinding>(FragmentExcel
                             )
                         )
                     }.flowOn(Dispatchers.IO)
-                        .catch { e -> QxqLogUtil.e(TAG, e.toString()) }
+                        .catch { e ->
+                            QxqLogUtil.e(TAG, e.toString())
+                            binding.refreshLayout.finish(false)
+                        }
                         .collect {
                             // A response without data adds nothing, and paging state stays as it
                             // was.
