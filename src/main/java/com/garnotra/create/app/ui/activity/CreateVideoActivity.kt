@@ -44,6 +44,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -209,6 +210,7 @@ class CreateVideoActivity : BaseActivity<ActivityCreateVideoBinding>(ActivityCre
                     )
                 )
             }.flowOn(Dispatchers.IO)
+                .catch { mContext.toast(mContext.getString(R.string.error_msg)) }
                 .collect {
                     //没有返回数据时直接提示不合规
                     if(it.data == null){
@@ -288,6 +290,12 @@ class CreateVideoActivity : BaseActivity<ActivityCreateVideoBinding>(ActivityCre
                         val sign = MD5Util.md5(channel+fileMd5+"SIGN_SECRET_PLACEHOLDER")
                         val sign1: RequestBody = sign.toRequestBody("text/plain".toMediaTypeOrNull())
                         flow { emit(RetrofitClient.api.getCheckPic(image, channel1, sign1)) }
+                            .catch {
+                                withContext(Dispatchers.Main) {
+                                    mContext.toast(mContext.getString(R.string.error_msg))
+                                    loadingDialog.dismiss()
+                                }
+                            }
                             .collect {
                                 withContext(Dispatchers.Main) {
                                     if(it.data != null && it.code == 200){
@@ -335,6 +343,7 @@ class CreateVideoActivity : BaseActivity<ActivityCreateVideoBinding>(ActivityCre
                     )
                 )
             }.flowOn(Dispatchers.IO)
+                .catch { mContext.toast(mContext.getString(R.string.error_msg)) }
                 .collect {
                     it.data?.apply {
                         val running = this.data.find { task->
