@@ -40,6 +40,7 @@ import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -207,8 +208,10 @@ class AIMediaHistoryFragment :
                                 )
                             )
                         }.flowOn(Dispatchers.IO)
+                            .catch { e -> QxqLogUtil.e(TAG, e.toString()) }
                             .collect {
-                                // A non-200 reply is ignored, and the local row stays deleted.
+                                // A non-200 reply or a failed request is ignored, and the local
+                                // row stays deleted.
                                 if (it.code == 200){
                                     QxqLogUtil.e("111","删除成功")
                                 }
