@@ -48,20 +48,10 @@ class CategoryItemAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     fun setList(libraryBeans: List<CategoryItemModel.SampleModel>, isRefresh: Boolean) {
-        val originSize = if (isRefresh) {
-            list.size
-        } else {
-            0
-        }
         list.clear()
         list.addAll(libraryBeans)
-        if (!isRefresh) {
-            notifyDataSetChanged()
-        } else {
-            // On refresh only the range from the old size onward is reported, so rows before
-            // originSize keep their old bindings even though the list was replaced.
-            notifyItemRangeChanged(originSize, list.size)
-        }
+        // Every entry is replaced, so all rows are rebound, on a refresh as on a load-more.
+        notifyDataSetChanged()
     }
 
     interface ItemClick {
