@@ -199,6 +199,11 @@ class DocLibraryTest {
         ViewModelProvider(f)[CollectViewModel::class.java].insert(DownloadEntity(2, "季度述职报告", "2026-12-01 10:00", file.path, "", 1))
         val list = rows(f, R.id.rvDownload)
         TestEnv.idleUntil { list.models?.size == 1 }
+        // a device with no app for the document: the user is told, the app keeps running
+        shadowOf(app).checkActivities(true)
+        tap(TestEnv.item(list, 0))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btOpen).performClick()
+        assertEquals("未找到可打开此文档的应用", toast())
         deleteFirst(list)
         assertFalse(file.exists())
     }
