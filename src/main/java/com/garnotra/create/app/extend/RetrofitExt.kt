@@ -13,11 +13,12 @@ fun ResponseBody.streamOutput(): Flow<String> = flow {
     byteStream().use { inputStream ->
         val reader = InputStreamReader(inputStream)
         val buffer = CharArray(8192)
-        var bytesRead: Int
+        var charsRead: Int
         // read returns -1 at end of stream, which ends the loop.
-        while (reader.read(buffer).also { bytesRead = it } > 0) {
-            // One reader decodes all chunks with the platform default charset, keeping characters split across reads whole.
-            val stream = String(buffer, 0, bytesRead)
+        while (reader.read(buffer).also { charsRead = it } > 0) {
+            // One reader decodes all chunks with the platform default charset, so a character split
+            // across two reads stays whole.
+            val stream = String(buffer, 0, charsRead)
             QxqLogUtil.e("streamOutput",stream)
             emit(stream)
         }
