@@ -18,7 +18,7 @@ interface KeyboardAction {
         if (view == null) {
             return
         }
-        // HIDE_NOT_ALWAYS does not hide a keyboard that was shown with SHOW_FORCED.
+        // showKeyboard asks without SHOW_FORCED, so HIDE_NOT_ALWAYS hides what it showed.
         val service = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         service?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
