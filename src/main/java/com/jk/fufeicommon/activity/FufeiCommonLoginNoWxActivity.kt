@@ -258,10 +258,11 @@ class FufeiCommonLoginNoWxActivity : BaseActivity() {
                 }
                 "700001" -> getPhoneNumFail()
                 "700002" -> {
-                    val tokenRet = UMTokenRet.fromJson(jsonString)
-                    // Code 700002 submits the token carried by the click event. The !! throws if
-                    // that token is absent.
-                    uverifyLogin(tokenRet.token!!)
+                    // Code 700002 submits the token carried by the click event, when it carries one.
+                    val token = UMTokenRet.fromJson(jsonString)?.token
+                    if (token != null) {
+                        uverifyLogin(token)
+                    }
                 }
                 "700003" -> {
                     // The listener flips the flag on every checkbox event instead of reading the
