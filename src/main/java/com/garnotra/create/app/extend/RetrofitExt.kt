@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.transform
 import okhttp3.ResponseBody
 import java.io.InputStreamReader
 
@@ -25,9 +24,17 @@ fun ResponseBody.streamOutput(): Flow<String> = flow {
     }
 }.flowOn(Dispatchers.IO)
 
-/** The JSON of each `data:` event in the chunks of streamOutput(); a chunk holds whole events. */
-fun Flow<String>.streamEvents(): Flow<String> = transform {
-    //单条数据直接去掉前缀，多条数据时按data:拆分
-    if (it.lastIndexOf("data:") <= 0) emit(it.substring(5).trim())
-    else it.split("data:").forEach { result -> if (result.trim() != "") emit(result.trim()) }
+/**
+ * The JSON of each `data:` event in the chunks of streamOutput(). A read can end inside an event:
+ * unless the text ends a line, its last event waits for the chunk that completes it.
+ */
+fun Flow<String>.streamEvents(): Flow<String> = flow {
+    var rest = ""
+    collect { chunk ->
+        val text = rest + chunk
+        val end = if (text.endsWith("\n")) text.length else maxOf(text.lastIndexOf("data:"), 0)
+        rest = text.substring(end)
+        //按data:拆分
+        text.substring(0, end).split("data:").forEach { result -> if (result.trim() != "") emit(result.trim()) }
+    }
 }

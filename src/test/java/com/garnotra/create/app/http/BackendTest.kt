@@ -6,6 +6,7 @@ import com.garnotra.create.app.Constant
 import com.garnotra.create.app.TestEnv
 import com.garnotra.create.app.bean.CustomChatBean
 import com.garnotra.create.app.bean.TextCreateStreamBean
+import com.garnotra.create.app.extend.streamEvents
 import com.garnotra.create.app.extend.streamOutput
 import com.garnotra.create.app.repository.VideoCheckRepository
 import com.garnotra.create.app.ui.paging.FaceListPagingSource
@@ -16,6 +17,7 @@ import java.io.File
 import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -44,11 +46,13 @@ class BackendTest {
     fun chatReplyIsStreamedFromTheQuestion() = runBlocking {
         val messages = Gson().toJson(listOf(CustomChatBean("user", "怎么写周报")))
         val chunks = RetrofitClient.api.getCustomMessage(mapOf("soft" to Constant.SOFT, "jwt" to TestEnv.login("13800000001"),
-            "messages" to messages, "user_id" to "", "time" to "0", "sign" to "")).streamOutput().toList()
-        val events = chunks.flatMap { it.split("data:") }.filter { it.isNotBlank() }
-            .map { Gson().fromJson(it.trim(), TextCreateStreamBean::class.java) }
+            "messages" to messages, "user_id" to "", "time" to "0", "sign" to "")).streamOutput().streamEvents().toList()
+        val events = chunks.map { Gson().fromJson(it, TextCreateStreamBean::class.java) }
         assertTrue(events.size > 1 && events.all { it.code == 200 })
         assertTrue(events.joinToString("") { it.result!! }.contains("怎么写周报"))
+        // a read that ends inside an event: its rest opens the next chunk
+        val cut = flowOf("data: {\"code\":200,\"result\":\"周", "报\"}\n\ndata: {\"result\":\"好\"}\n\n").streamEvents().toList()
+        assertEquals(listOf("{\"code\":200,\"result\":\"周报\"}", "{\"result\":\"好\"}"), cut)
     }
 
     @Test
