@@ -17,8 +17,7 @@ class FaceFusionCheckRepository(
     private val dispatcher = Dispatchers.IO
 
     /**
-     * Once set by close(), it is never reset, so this instance cannot poll again; create a new
-     * repository per task.
+     * Set by close() to end the running poll; the next pollProgress() clears it.
      */
     private var isMakeFinish = false//制作完成
 
@@ -36,6 +35,8 @@ class FaceFusionCheckRepository(
      * 轮询查询任务
      */
     suspend fun pollProgress(taskID:String):Flow<BaseBean<FaceVideoJobModel>> = channelFlow {
+        // Each poll starts open, also after close() ended an earlier one.
+        isMakeFinish = false
         // The flag is checked only between queries. After close(), one more query and send can
         // still happen, and so can up to 5 s of delay.
         while (true) {

@@ -46,6 +46,8 @@ class VideoCheckRepository(
         map["jwt"] = jwt
 
         return channelFlow {
+            // Each poll starts open, also after close() ended an earlier one.
+            isMakeFinish = false
             while (true) {
                 // Polling stops only via close(). Terminal job states are not checked here, so the
                 // collector must call close().

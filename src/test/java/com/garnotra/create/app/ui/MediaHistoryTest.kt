@@ -109,11 +109,12 @@ class MediaHistoryTest {
         val jwt = TestEnv.login("13900000009")
         val thumb = png("thumb.png")
         val time = (System.currentTimeMillis() / 1000).toString()
-        val task = runBlocking {
+        fun newTask() = runBlocking {
             RetrofitClient.api.pic2Video(mutableMapOf("soft" to Constant.SOFT, "time" to time, "jwt" to jwt,
                 "sign" to MD5Util.md5(Constant.SOFT + time + "SIGN_SECRET_PLACEHOLDER"), "prompt" to "海浪", "negative_prompt" to "",
                 "image" to Base64.getEncoder().encodeToString(thumb.readBytes())))
         }.data!!.task_id
+        val task = newTask()
         val (a, f) = history<AIMediaHistoryFragment>("image2video")
         val vm = ViewModelProvider(f)[AIMediaViewModel::class.java]
         vm.insert(AIMediaEntity("face-1", "failed", "2026-12-01 09:00", "face2fusion", "", thumb.path))
@@ -134,10 +135,18 @@ class MediaHistoryTest {
         assertEquals(VideoResultActivity::class.java.name, open.component!!.className)
         assertTrue(File(open.getStringExtra("video_url")!!).length() > 0)
 
-        tap(row(rv, task), R.id.btnDelete)
+        tap(row(rv, "face-1"), R.id.btnDelete)
         TestEnv.idleUntil { rv.models!!.size == 1 }
+        tap(row(rv, task), R.id.btnDelete)
+        TestEnv.idleUntil { rv.models!!.isEmpty() }
         val check = mapOf("soft" to Constant.SOFT, "id" to task, "jwt" to jwt)
         TestEnv.idleUntil { runBlocking { RetrofitClient.api.pic2VideoCheck(check).code } == 404 }
+
+        // a task added after the first one ended: its row, recycled from the finished one, shows the pending mark, and it is followed too
+        val next = newTask()
+        vm.insert(AIMediaEntity(next, "submitted", "2026-12-01 11:00", "image2video", "海浪", thumb.path))
+        assertEquals(View.VISIBLE, row(rv, next).findViewById<View>(R.id.ivStatus).visibility)
+        TestEnv.idleUntil(20_000) { vm.mediasList.value?.data?.find { it.taskId == next }?.taskStatus == "succeed" }
     }
 
 }

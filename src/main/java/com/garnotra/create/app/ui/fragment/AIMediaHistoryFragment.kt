@@ -78,13 +78,13 @@ class AIMediaHistoryFragment :
 
                 binding.rvHistory.setModels(data)
                 if (!data.isNullOrEmpty()) {
-                    // Only the first pending entry in display order is polled, so for [c pending,
-                    // a pending] only c is followed by this fragment.
+                    // The first pending entry in display order is polled, so for [c pending,
+                    // a pending] c is followed first and a once c has ended.
                     var invalidTask =
                         data.find { bean -> bean.taskStatus == "processing" || bean.taskStatus == "submitted" }
                     if (invalidTask != null) {
-                        // Polling starts only while mPollingJob is null. Nothing here sets it back
-                        // to null, so this fragment instance runs at most one polling job.
+                        // Polling starts only while mPollingJob is null; it is set back to null
+                        // when the polled task ends, so one polling job runs at a time.
                         if (mPollingJob == null) getCompleteTask(invalidTask)
                     }
                 }
@@ -104,6 +104,9 @@ class AIMediaHistoryFragment :
                     findView<TextView>(R.id.typeName).text = "图片转视频"
                 }
 
+                // A recycled row may come from a finished task, which hid the status icon and mask.
+                findView<ImageView>(R.id.ivStatus).visibility = View.VISIBLE
+                findView<ShapeableImageView>(R.id.masks).visibility = View.VISIBLE
                 // Pending and failed rows return early, keeping the status icon and a blurred
                 // thumbnail. Every other status falls through to the prompt text and a plain Glide
                 // thumbnail.
@@ -149,20 +152,22 @@ class AIMediaHistoryFragment :
                     // download the path is stored, so later clicks open the local file directly.
                     if (getModel<AIMediaEntity>().cachePath == ""){
                         loadingDialog.show()
+                        // Taken before the download, as the row may be rebound to another task by then.
+                        val model = getModel<AIMediaEntity>()
                         lifecycleScope.launch {
                             var result =
-                                DownloaderUtil.downloadVideo(requireContext(), getModel<AIMediaEntity>().videoURL, "cache_video")
+                                DownloaderUtil.downloadVideo(requireContext(), model.videoURL, "cache_video")
 
                             if (result != null) {
                                 //保存本地地址到数据库
-                                var dbEntity = getModel<AIMediaEntity>()
+                                var dbEntity = model
                                 dbEntity.cachePath = result
                                 mViewModel.update(dbEntity)
 
                                 val intent = Intent(requireContext(), VideoResultActivity::class.java)
                                 intent.putExtra("video_url", result)
                                 intent.putExtra("is_web_video", false)
-                                intent.putExtra("TYPE", getModel<AIMediaEntity>().mType)
+                                intent.putExtra("TYPE", model.mType)
                                 startActivity(intent)
                             }else{
                                 requireActivity().toast("视频下载失败，视频可能已经过期")
@@ -251,6 +256,9 @@ class AIMediaHistoryFragment :
                                 QxqLogUtil.e(TAG, taskData.videoFaceFusionOutput!!.videoUrl)
                                 invalidObj.videoURL = taskData.videoFaceFusionOutput!!.videoUrl
                             }
+                            // This poll ends here, so the list's next pending task can be polled.
+                            mPollingJob?.cancel()
+                            mPollingJob = null
                             mViewModel.update(invalidObj)
                         }
 
@@ -282,6 +290,9 @@ class AIMediaHistoryFragment :
                                 QxqLogUtil.e(TAG, task.videos[0].url)
                                 invalidObj.videoURL = task.videos[0].url
                             }
+                            // This poll ends here, so the list's next pending task can be polled.
+                            mPollingJob?.cancel()
+                            mPollingJob = null
                             mViewModel.update(invalidObj)
                         }
 
