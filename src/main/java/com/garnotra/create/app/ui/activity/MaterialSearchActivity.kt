@@ -149,7 +149,7 @@ class MaterialSearchActivity : BaseActivity<ActivityMaterialSearchBinding>(Activ
                                     val lastpage = if (it.total % 20 == 0) it.total / 20 else it.total / 20 + 1
                                     index < lastpage
                                 }
-                            }
+                            } ?: binding.refreshLayout.finish(false)
                         }
                 } else {
                     lifecycleScope.launch {
@@ -166,7 +166,7 @@ class MaterialSearchActivity : BaseActivity<ActivityMaterialSearchBinding>(Activ
                                     addData(it.list) {
                                         index < it.lastpage
                                     }
-                                }
+                                } ?: binding.refreshLayout.finish(false)
                             }
 
                     }

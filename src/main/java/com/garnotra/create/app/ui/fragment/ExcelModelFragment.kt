@@ -12,6 +12,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.dylanc.longan.getCompatDrawable
+import com.dylanc.longan.toast
 import com.garnotra.create.app.Constant
 import com.garnotra.create.app.R
 import com.garnotra.create.app.bean.KeywordsBean
@@ -106,10 +107,12 @@ class ExcelModelFragment : BaseFragment<FragmentExcelModelBinding>(FragmentExcel
             }
             binding.refreshLayout.onRefresh {
                 // Keywords load asynchronously, so a refresh fired before they arrive would index
-                // an empty list; returning here leaves the page empty until getData triggers the
-                // first refresh.
-                if (keywordsList.isEmpty())
+                // an empty list; it ends as failed here and the page stays empty until getData
+                // triggers the first refresh.
+                if (keywordsList.isEmpty()) {
+                    binding.refreshLayout.finish(false)
                     return@onRefresh
+                }
                 QxqLogUtil.e(TAG, "index:$index")
                 lifecycleScope.launch {
                     flow {
@@ -129,13 +132,12 @@ class ExcelModelFragment : BaseFragment<FragmentExcelModelBinding>(FragmentExcel
                             binding.refreshLayout.finish(false)
                         }
                         .collect {
-                            // A response without data adds nothing, and paging state stays as it
-                            // was.
+                            // A response without data adds nothing and ends the load as failed.
                             it.data?.let {
                                 // More pages remain while the current index is below the last page
                                 addData(it.list, hasMore = { index < it.lastpage })
                                 QxqLogUtil.e(TAG, "add_data_index:$index")
-                            }
+                            } ?: binding.refreshLayout.finish(false)
                         }
                 }
             }
@@ -150,6 +152,7 @@ class ExcelModelFragment : BaseFragment<FragmentExcelModelBinding>(FragmentExcel
                 .catch { e ->
                     QxqLogUtil.e(TAG, e.toString())
                     e.printStackTrace()
+                    toast(getString(R.string.error_msg))
                 }
                 .collect {
                     it.data?.list?.let { it1 ->

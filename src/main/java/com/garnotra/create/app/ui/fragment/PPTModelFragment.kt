@@ -14,6 +14,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.dylanc.longan.getCompatDrawable
+import com.dylanc.longan.toast
 import com.jk.fufeicommon.utils.FufeiCommonDataUtil
 import com.garnotra.create.app.Constant
 import com.garnotra.create.app.R
@@ -115,7 +116,7 @@ class PPTModelFragment : BaseFragment<FragmentPptModelBinding>(FragmentPptModelB
             }
 
             binding.refreshLayout.onRefresh {
-                // Refreshing does nothing until the keywords have loaded, because each page
+                // Refreshing ends as failed until the keywords have loaded, because each page
                 // request sends the id of the selected keyword.
                 keywordsList.takeIf { !it.isNullOrEmpty() }?.run {
                     lifecycleScope.launch {
@@ -142,10 +143,10 @@ class PPTModelFragment : BaseFragment<FragmentPptModelBinding>(FragmentPptModelB
                                     // 3 with lastpage 3 ends loading.
                                     addData(list) { index < lastpage }
                                     QxqLogUtil.e(TAG, "add_data_index:$index")
-                                }
+                                } ?: binding.refreshLayout.finish(false)
                             }
                     }
-                }
+                } ?: binding.refreshLayout.finish(false)
             }
         }
     }
@@ -158,6 +159,7 @@ class PPTModelFragment : BaseFragment<FragmentPptModelBinding>(FragmentPptModelB
                 .catch {
                     QxqLogUtil.e(TAG, it.toString())
                     it.printStackTrace()
+                    toast(getString(R.string.error_msg))
                 }
                 .collect {
                     it.data?.run {
