@@ -257,7 +257,7 @@ public final class AITxtDao_Impl implements AITxtDao {
 
   @Override
   public Flow<List<AITxtEntity>> getAllData() {
-    final String _sql = "SELECT * FROM ai_txt";
+    final String _sql = "SELECT * FROM ai_txt ORDER BY time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(db, false, new String[] {"ai_txt"}, new Callable<List<AITxtEntity>>() {
       @Override
