@@ -1,5 +1,8 @@
 package com.garnotra.create.app.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +18,7 @@ import com.garnotra.create.app.ui.activity.AIWriteActivity
 import com.garnotra.create.app.ui.activity.CreationDetailActivity
 import com.garnotra.create.app.ui.activity.HotModelActivity
 import com.garnotra.create.app.ui.activity.PhotoShowActivity
+import com.garnotra.create.app.ui.activity.TextScanActivity
 import com.garnotra.create.app.ui.activity.TextScriptActivity
 import com.garnotra.create.app.ui.activity.WriteDetailActivity
 import com.garnotra.create.app.ui.activity.WriteResultActivity
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J7, J9–J12: writing, chat and painting, each from the screen a user starts it on, against the stand-in. */
@@ -120,6 +125,19 @@ class CreateTest {
         assertEquals(arrayListOf("如何坚持晨跑", "幽默", "600"), detail.intent.getStringArrayListExtra("keyList"))
         val text = article(detail.findViewById(R.id.tvCreatedContent), detail.findViewById(R.id.btSave))
         assertTrue(text.contains("幽默") && text.contains("600") && text.contains("如何坚持晨跑"))
+    }
+
+    @Test
+    fun scanPhotoComesBackToAScreenRecreatedWhileTheCameraWasOpen() {
+        val scan = Robolectric.buildActivity(TextScanActivity::class.java).setup()
+        scan.get().findViewById<View>(R.id.takePhoto).performClick()
+        val camera = shadowOf(scan.get()).nextStartedActivityForResult
+        val out = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(app.getExternalFilesDir("scan"), out.lastPathSegment!!).writeBytes(ByteArray(64) { 1 })
+        scan.recreate()
+        scan.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, Intent())
+        assertEquals(Activity.RESULT_OK, shadowOf(scan.get()).resultCode)
+        assertEquals(64L, File(shadowOf(scan.get()).resultIntent.getStringExtra("file_path")!!).length())
     }
 
     @Test

@@ -14,7 +14,8 @@ import java.io.File
  */
 class TextScanActivity : BaseActivity<ActivityTextScanBinding>(ActivityTextScanBinding::inflate) {
 
-    private val photo by lazy { File(getExternalFilesDir("scan"), "scan_${System.currentTimeMillis()}.jpg") }
+    // One name for every scan, so a screen recreated while the camera is open finds the photo.
+    private val photo by lazy { File(getExternalFilesDir("scan"), "scan.jpg") }
 
     private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         if (taken && photo.length() > 0) {
