@@ -26,6 +26,7 @@ import com.rallalio.baselib.util.SystemBarUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -99,7 +100,7 @@ class AIProductionActivity : Hilt_AIProductionActivity<ActivityAiProductionBindi
     private fun pollProgress(entity: AIMediaEntity) = lifecycleScope.launch {
         if (type == "face2fusion") {
             val repo = FaceFusionCheckRepository(RetrofitClient.api)
-            repo.pollProgress(entity.taskId).collect {
+            repo.pollProgress(entity.taskId).catch { QxqLogUtil.e("AIProductionActivity", it.toString()) }.collect {
                 val data = it.data
                 if (it.code != 200 || data == null) return@collect repo.close()
                 val status = when (data.jobStatusCode) { 5 -> "failed"; 7 -> "succeed"; else -> "processing" }
@@ -108,7 +109,7 @@ class AIProductionActivity : Hilt_AIProductionActivity<ActivityAiProductionBindi
             }
         } else {
             val repo = VideoCheckRepository(RetrofitClient.api)
-            repo.pollProgress(entity.taskId, Utils.getJWT(mContext)).collect {
+            repo.pollProgress(entity.taskId, Utils.getJWT(mContext)).catch { QxqLogUtil.e("AIProductionActivity", it.toString()) }.collect {
                 val data = it.data
                 if (it.code != 200 || data == null) return@collect repo.close()
                 if (data.task_status == "succeed" || data.task_status == "failed") repo.close()

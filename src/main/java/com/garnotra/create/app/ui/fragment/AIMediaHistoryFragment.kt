@@ -236,7 +236,8 @@ class AIMediaHistoryFragment :
 
             //如果是视频写真
             if (invalidObj.mType != "image2video") {
-                mFaceFusionRepo.pollProgress(invalidObj.taskId).collect {
+                // A failed request ends the poll; the task is followed again when the screen opens anew.
+                mFaceFusionRepo.pollProgress(invalidObj.taskId).catch { e -> QxqLogUtil.e(TAG, e.toString()) }.collect {
                     if (it.data != null && it.code == 200) {
                         val taskData = it.data!!
                         // 5 = failed, 7 = finished, any other code counts as still processing
@@ -272,7 +273,7 @@ class AIMediaHistoryFragment :
                 mVideoCheckRepo.pollProgress(
                     invalidObj.taskId,
                     Utils.getJWT(requireContext())
-                ).collect {
+                ).catch { e -> QxqLogUtil.e(TAG, e.toString()) }.collect {
                     if (it.data != null && it.code == 200) {
                         val taskData = it.data!!
                         val status = taskData.task_status
